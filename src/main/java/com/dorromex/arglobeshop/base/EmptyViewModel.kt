@@ -1,0 +1,8 @@
+package com.dorromex.arglobeshop.base
+
+import com.dorromex.libs.base.BaseViewModel
+
+/**
+ * description：ViewModel
+ */
+class EmptyViewModel : BaseViewModel()

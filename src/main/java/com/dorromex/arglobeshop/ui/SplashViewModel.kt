@@ -1,0 +1,7 @@
+package com.dorromex.arglobeshop.ui
+
+import com.dorromex.libs.base.BaseViewModel
+
+class SplashViewModel : BaseViewModel() {
+
+}

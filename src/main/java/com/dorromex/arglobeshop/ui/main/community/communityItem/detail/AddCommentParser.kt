@@ -1,0 +1,6 @@
+package com.dorromex.arglobeshop.ui.main.community.communityItem.detail
+
+import com.dorromex.libs.net.ResponseParser
+
+class AddCommentParser: ResponseParser<List<String>>() {
+}

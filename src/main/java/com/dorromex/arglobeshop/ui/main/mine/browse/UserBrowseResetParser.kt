@@ -1,0 +1,5 @@
+package com.dorromex.arglobeshop.ui.main.mine.browse
+
+import com.dorromex.libs.net.ResponseParser
+
+class UserBrowseResetParser : ResponseParser<List<String>>()

@@ -1,0 +1,115 @@
+package com.dorromex.arglobeshop.ui.main.mine.message.sysMsg
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorromex.arglobeshop.R
+import com.dorromex.arglobeshop.base.BaseVMActivity
+import com.dorromex.arglobeshop.databinding.ActivitySysMsgBinding
+import com.dorromex.arglobeshop.ui.main.mine.message.msgDetail.MsgDetailActivity
+import com.dorromex.arglobeshop.ui.main.other.AgreementActivity
+import com.dorromex.libs.core.clickWithTrigger
+import com.dorromex.libs.core.setOnItemClick
+import com.dorromex.libs.core.setupData
+import com.dorromex.libs.state.ResultBuilder
+import com.dorromex.libs.state.StateData
+import com.dorromex.libs.utils.toast
+import com.dorromex.libs.utils.ext.fillIntentArguments
+
+class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
+
+    var p=1
+    var goodsBeanList= mutableListOf<SysMsgBean>() as ArrayList<SysMsgBean>
+    var goodListAdapter = SysMsgAdapter(goodsBeanList)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.appBar.ivBack.clickWithTrigger {
+            finish()
+        }
+        binding.appBar.tvTitle.text = "消息"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        goodListAdapter.setOnItemClick { _, position ->
+            when(goodsBeanList[position].open_type){
+                "0"->{
+                    val context: Context = this
+                    val intent = Intent(context, MsgDetailActivity::class.java)
+                        .fillIntentArguments("id" to goodsBeanList[position].id)
+                    if (context !is AppCompatActivity) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    context.startActivity(intent)
+
+                }
+                "1"->{
+                    AgreementActivity.launch(this,"",goodsBeanList[position].url)
+                }
+                "2"->{
+                    val context: Context = this
+                    val intent = Intent(context, MsgDetailActivity::class.java)
+                        .fillIntentArguments("id" to goodsBeanList[position].id)
+                    if (context !is AppCompatActivity) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    }
+                    context.startActivity(intent)
+                }
+            }
+
+        }
+        binding.recyclerView.adapter = goodListAdapter
+        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.refreshLayout.setOnRefreshListener {
+            p = 1
+            getData()
+        }
+        binding.refreshLayout.setOnLoadMoreListener {
+            p++
+            getData()
+        }
+        getNewData()
+    }
+
+    fun getData() {
+        vm.push_list("p" to p)
+    }
+
+    fun getNewData() {
+        p = 1
+        getData()
+        binding.refreshLayout.resetNoMoreData()
+    }
+
+    override fun startObserve() {
+        val builder = ResultBuilder<MutableList<SysMsgBean>>()
+        builder.onLoading = {
+            showLoading()
+        }
+        builder.onError = { _, msg ->
+            dismissLoading()
+            toast(msg)
+            binding.refreshLayout.setupData(
+                emptyList(),
+                goodsBeanList,
+                goodListAdapter,
+                p
+            )
+        }
+        builder.onSuccess = { result ->
+            dismissLoading()
+            binding.refreshLayout.setupData(result!!, goodsBeanList, goodListAdapter, p)
+        }
+        // Forward each state change to the matching builder callback
+        vm.push_listData.observe(this, Observer<StateData<MutableList<SysMsgBean>>> { data ->
+            when (data) {
+                is StateData.Loading -> builder.onLoading.invoke()
+                is StateData.Success -> builder.onSuccess.invoke(data.data)
+                is StateData.Error -> builder.onError.invoke(data.code, data.msg)
+            }
+        })
+    }
+
+    override fun initData() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorromex.arglobeshop.ui.main.mine.myDynamic
+
+import com.dorromex.libs.net.ResponseParser
+
+class GetMyCircleThemeRequestParser : ResponseParser<List<CircleTheme2>>()

@@ -1,0 +1,5 @@
+package com.dorromex.arglobeshop.ui.main.mine.myOrder.orderFragment.detail
+
+import com.dorromex.libs.net.ResponseParser
+
+class OrderCancelResponseParser : ResponseParser<List<String>>()
