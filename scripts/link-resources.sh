@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks every AAR (classes onto the class path) and links src/main/res with every unpacked AAR's res/ into the resource table that Robolectric reads,
+# Unpacks every AAR (classes onto the class path, jetified) and links src/main/res with every unpacked AAR's res/ into the resource table that Robolectric reads,
 # and writes the libraries' R classes. The committed R.java keeps its numbers: a public.xml made
 # from it pins each entry whose resource exists.
 # Usage: link-resources.sh BUILD_DIR
@@ -28,6 +28,8 @@ for f in "$B"/aar-files/*.aar; do
   fi
 done
 mkdir -p "$GEN" "$B/generated-r"
+{ grep -rl --include='*.class' 'android/support/' "$B/classes/com/scwang" || true; } | xargs -r \
+  java -cp "$B/tools/asm.jar:$B/tools/asm-commons.jar" scripts/Jetify.java
 
 # What src/main/res holds, as "type name" lines (style names with _ for .).
 {
@@ -65,6 +67,6 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S "$B/gen-res" -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra" -F "$B/resources.ap_" -J "$B/generated-r"
+  --extra-packages "$extra" -F "$B/resources.ap_" -m -J "$B/generated-r"
 # The app's own R stays as committed.
 rm -f "$B/generated-r/com/dorromex/arglobeshop/R.java"

@@ -38,8 +38,8 @@ import com.lxj.xpopup.XPopup
     }
 
     fun yinsiDialog() {
-        if (AccountUtils.isPrivateAccept) {
-            MyApp.instance!!.initAll()
+        if (AccountUtils.isPrivateAccept()) {
+            MyApp.getInstance()!!.initAll()
             gotoActivity()
         } else {
             XPopup.Builder(this)
@@ -50,14 +50,14 @@ import com.lxj.xpopup.XPopup
                         this@SplashActivity,
                         object : XPrivatePopup.DialogDelegate {
                             override fun onSubmit() {
-                                AccountUtils.isPrivateAccept = true
-                                MyApp.instance!!.initAll()
+                                AccountUtils.setPrivateAccept(true)
+                                MyApp.getInstance()!!.initAll()
                                 gotoActivity()
                             }
 
                             override fun onCancel() {
-                                AccountUtils.isPrivateAccept = false
-                                MyApp.instance!!.exitApp()
+                                AccountUtils.setPrivateAccept(false)
+                                MyApp.getInstance()!!.exitApp()
                             }
                         }
                     )

@@ -44,7 +44,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         //将支付结果码通过事件总线发出，然后关闭页面
-        LiveEventBus.get("wechatPay").post(resp.errCode)
+        LiveEventBus.get<Any>("wechatPay").post(resp.errCode)
         // The page closes after every response, whatever the result code.
         finish()
     }

@@ -57,7 +57,7 @@ class XSpecPopup(
         PriceUtil.setShopPrice(binding.tvShopPrice, price, 24.0f)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = goodsSpecAdapter
-        goodsSpecAdapter.setDelegate(object :SpecAdapter.DialogDelegate{
+        goodsSpecAdapter.delegate = object :SpecAdapter.DialogDelegate{
             override fun onSubmit() {
                 // Collect the ids of all selected attribute values as "id1,id2,..."
                 var str = ""
@@ -75,7 +75,7 @@ class XSpecPopup(
 
             }
 
-        })
+        }
         goodsSpecAdapter.notifyDataSetChanged()
 
         binding.tvNum.addTextChangedListener(object : TextWatcher {

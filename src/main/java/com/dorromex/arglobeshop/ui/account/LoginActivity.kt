@@ -39,13 +39,13 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
     lateinit var userBean: UserBean
 
 
-    override fun useImmersionBar(): Int = getStatusBarBgTransparentDarkFont()
+    override fun useImmersionBar(): Int = statusBarBgTransparentDarkFont
 
     override fun onBackPressed() {
         super.onBackPressed()
         // If no MainActivity exists, backing out of login would leave no screen to return to, so
         // one is started.
-        if (MainActivity.instance == null) {
+        if (MainActivity.getInstance() == null) {
             startActivity<MainActivity>()
         }
     }
@@ -88,11 +88,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             // Whitespace-only input counts as empty, but the untrimmed text is what gets sent. The
             // field's hint doubles as the prompt.
             if (binding.etAccount.text.toString().trim().isEmpty()) {
-                binding.etAccount.hint.toString().toast2()
+                toast2(binding.etAccount.hint.toString())
                 return@clickWithTrigger
             }
             if (binding.etPassword.text.toString().trim().isEmpty()) {
-                binding.etPassword.hint.toString().toast2()
+                toast2(binding.etPassword.hint.toString())
                 return@clickWithTrigger
             }
 

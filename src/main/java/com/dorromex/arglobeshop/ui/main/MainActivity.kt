@@ -328,6 +328,6 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         return super.onKeyDown(keyCode, event)
     }
     override fun useImmersionBar(): Int {
-        return StatusBarBgTransparentWhiteFont
+        return statusBarBgTransparentWhiteFont
     }
 }

@@ -20,7 +20,7 @@ class BindMobileActivity : BaseVMActivity<BindMobileViewModel, ActivityBindMobil
     var token:String =""
 
     override fun useImmersionBar(): Int {
-        return getStatusBarBgTransparentDarkFont()
+        return statusBarBgTransparentDarkFont
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.dorromex.libs.utils.toast
 
 class FindPwdActivity : BaseVMActivity<FindPwdViewModel, ActivityFindPwdBinding>() {
     private var timer: CountDownTimer? = null
-    override fun useImmersionBar(): Int = getStatusBarBgTransparentDarkFont()
+    override fun useImmersionBar(): Int = statusBarBgTransparentDarkFont
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger { finish() }
         binding.appBar.tvTitle.text = "忘记密码"

@@ -142,7 +142,7 @@ class CarFragment :
             carLayAdapter.setOnItemChildClickListener { adapter, view, position ->
             }
             recyclerViewCar.adapter = carGoodsBeanAdapter
-            carLayAdapter.setDelegate(object : CarLayAdapter.DialogDelegate {
+            carLayAdapter.delegate = object : CarLayAdapter.DialogDelegate {
                 override fun onSubmit(position: Int, parentPosition: Int) {
                     val intent = Intent(activity, GoodDetailActivity::class.java)
                         .fillIntentArguments("goods_id" to  carLayBeanList[parentPosition-1].goodList[position].goods_id)
@@ -150,7 +150,7 @@ class CarFragment :
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                 }
-            })
+            }
             recyclerView.adapter = carLayAdapter
             refreshLayout.setOnRefreshListener {
                 p = 1
@@ -406,7 +406,7 @@ class CarFragment :
                     binding.refreshLayout.finishRefresh()
                     goodsBeanList.clear()
                     if (it.isNullOrEmpty()) {
-                        carLayAdapter.setUseEmpty(true)
+                        carLayAdapter.isUseEmpty = true
                     } else {
                         it.forEach { bean ->
                             goodsBeanList.add(bean)

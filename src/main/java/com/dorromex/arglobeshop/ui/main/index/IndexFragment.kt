@@ -76,7 +76,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
         tv_excellent_goods = headView.findViewById(R.id.tv_excellent_goods)
         indexLayAdapter.addHeaderView(headView)
         binding.rvTuiJian.layoutManager =LinearLayoutManager(requireContext())
-        indexLayAdapter.setDelegate(object :IndexLayAdapter.DialogDelegate{
+        indexLayAdapter.delegate = object :IndexLayAdapter.DialogDelegate{
             override fun onSubmit(itemPosition: Int,parentPosition:Int) {
                 startActivity(
                     Intent(activity, GoodDetailActivity::class.java).fillIntentArguments(
@@ -84,7 +84,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }
-        })
+        }
 
         indexLayAdapter.addChildClickViewIds(R.id.tv_recommend_goods)
         indexLayAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -199,7 +199,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
                     if(homeBean.recommend_list==null || homeBean.recommend_list?.isEmpty()==true){
                         // An empty first page switches the adapter to its empty view instead of
                         // adding items.
-                        indexLayAdapter.setUseEmpty(true)
+                        indexLayAdapter.isUseEmpty = true
                     }else{
                         for ( i in homeBean.recommend_list!!) {
                             recommendList.add(i)

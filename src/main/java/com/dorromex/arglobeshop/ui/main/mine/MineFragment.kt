@@ -155,7 +155,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
             onSuccess = {
                 dismissLoading()
                 userinfo=it!!
-                AccountUtils.user!!.apply {
+                AccountUtils.getUser()!!.apply {
                     // Copies the server fields onto the stored account and saves it, so the token
                     // and balance kept by AccountUtils follow the latest response.
                     user_id = userinfo.user!!.user_id

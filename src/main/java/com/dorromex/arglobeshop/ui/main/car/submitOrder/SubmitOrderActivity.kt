@@ -246,7 +246,7 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
             }
             onSuccess = { it ->
                 dismissLoading()
-                LiveEventBus.get("refreshCart").post(1)
+                LiveEventBus.get<Any>("refreshCart").post(1)
                 gotoPay(it!!)
             }
         }

@@ -125,7 +125,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
 
     override fun startObserve() {
         // Removes the last opened item when its collection state was changed elsewhere
-        LiveEventBus.get("refreshCollect")
+        LiveEventBus.get<Any>("refreshCollect")
             .observe(this, Observer<Any> {
                 // Only an item opened from this list is removed here; itemPosition stays -1 until
                 // an item has been clicked.

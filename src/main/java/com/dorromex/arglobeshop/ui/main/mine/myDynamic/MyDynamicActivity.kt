@@ -216,7 +216,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
 
             goodListAdapter.notifyItemChanged(itemPosition)
         }
-        vm.getCircleLikeData.observe(this, Observer { data ->
+        vm.circleLikeData.observe(this, Observer { data ->
             when (data) {
                 is StateData.Loading -> circleLikeResult.onLoading.invoke()
                 is StateData.Success -> circleLikeResult.onSuccess.invoke(data.data)
@@ -238,7 +238,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
             dismissLoading()
             getNewData()
         }
-        vm.getDelCircleThemeData.observe(this, Observer { data ->
+        vm.delCircleThemeData.observe(this, Observer { data ->
             when (data) {
                 is StateData.Loading -> delCircleThemeResult.onLoading.invoke()
                 is StateData.Success -> delCircleThemeResult.onSuccess.invoke(data.data)

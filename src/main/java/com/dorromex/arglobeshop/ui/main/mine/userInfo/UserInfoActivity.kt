@@ -40,6 +40,7 @@ import com.dorromex.libs.utils.ext.fillIntentArguments
 import com.dorromex.libs.utils.ext.util.hideSoftInput
 import com.dorromex.libs.utils.toast
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine

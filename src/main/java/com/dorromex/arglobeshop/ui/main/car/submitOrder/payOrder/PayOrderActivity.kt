@@ -123,7 +123,7 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
     override fun startObserve() {
         // Results of the WeChat payment arrive on this bus key as an Int. 0 counts as paid. -1 and
         // -2 both show the cancel toast. Any other code is ignored.
-        LiveEventBus.get("wechatPay").observe(this){
+        LiveEventBus.get<Any>("wechatPay").observe(this){
             when(it as Int){
                 0->{
                     payResult()
@@ -227,7 +227,7 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
      * user returns to them.
      */
     fun payResult(){
-        LiveEventBus.get("refreshOrderList").post(1)
+        LiveEventBus.get<Any>("refreshOrderList").post(1)
         val context: Context = this
         val resultIntent = Intent(context, PayResultActivity::class.java).fillIntentArguments()
         if (context !is AppCompatActivity) {

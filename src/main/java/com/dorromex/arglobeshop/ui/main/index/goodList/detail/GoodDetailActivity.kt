@@ -99,7 +99,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         recyclerViewComment.layoutManager = LinearLayoutManager(this)
         recyclerViewComment.adapter = commentAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodDetailLayAdapter.setDelegate(object : GoodDetailLayAdapter.DialogDelegate {
+        goodDetailLayAdapter.delegate = object : GoodDetailLayAdapter.DialogDelegate {
             override fun onSubmit(position: Int, parentPosition: Int) {
                 val context: Context = this@GoodDetailActivity
                 val intent = Intent(context, GoodDetailActivity::class.java)
@@ -111,7 +111,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
                 }
                 context.startActivity(intent)
             }
-        })
+        }
         binding.recyclerView.adapter = goodDetailLayAdapter
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts from page 1, so onSuccess replaces the list instead of
@@ -309,10 +309,10 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
                     // An empty first page still produces one row with an empty list, with the
                     // adapter's empty view switched on.
                     if (it == null || it.isEmpty()) {
-                        goodDetailLayAdapter.setUseEmpty(true)
+                        goodDetailLayAdapter.isUseEmpty = true
                     } else {
                         it.forEach {
-                            goodsBeanList.add(it)
+                            goodsBeanList.add(it!!)
                         }
                     }
                     goodDetailLayBeanList.clear()
@@ -323,7 +323,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
                 } else {
                     binding.refreshLayout.finishLoadMore()
                     it?.forEach {
-                        goodsBeanList.add(it)
+                        goodsBeanList.add(it!!)
                     }
                     goodDetailLayBeanList.clear()
                     // Later pages append to goodsBeanList, then the single row is rebuilt around
@@ -411,7 +411,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onSuccess = {
                 dismissLoading()
                 toast("购物车加入成功")
-                LiveEventBus.get("refreshCart").post(1)
+                LiveEventBus.get<Any>("refreshCart").post(1)
             }
         }
         vm.favorite_goodsData.observeState(this) {
@@ -440,7 +440,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onSuccess = {
                 dismissLoading()
                 toast("取消收藏成功")
-                LiveEventBus.get("refreshCollect").post(1)
+                LiveEventBus.get<Any>("refreshCollect").post(1)
                 goodDetailBean.goods_info!!.is_favorite="0"
                 binding.ivFavorite.setImageResource(R.mipmap.spxq_icon_sc_n)
             }

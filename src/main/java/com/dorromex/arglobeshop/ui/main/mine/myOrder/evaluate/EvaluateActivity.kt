@@ -21,8 +21,10 @@ import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.toast
 import com.dorromex.libs.utils.ext.getString
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import top.zibin.luban.Luban
@@ -128,7 +130,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                 dismissLoading()
                 "评价成功".toast()
                 //刷新订单列表
-                LiveEventBus.get("refreshOrderList").post(1)
+                LiveEventBus.get<Any>("refreshOrderList").post(1)
                 finish()
             }
             observe(this@EvaluateActivity, Observer { data ->
@@ -151,7 +153,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
             .isDisplayCamera(true)
             .isAllFilesAccessOf11(true)
             .setSelectedData(list)//传递已选文件列表
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(0)
                     .setCompressListener(object : OnNewCompressListener {
                         override fun onStart() {
@@ -166,7 +168,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                         }
 
                     }).launch()
-            }
+            })
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // 结果回调

@@ -15,7 +15,7 @@ import com.dorromex.libs.core.visible
 class MyOrderItemAdapter( data: MutableList<MyOrderItemBean>) :
     BaseBindingQuickAdapter<MyOrderItemBean, ItemMyOrderItemBinding>(-1, data) {
     interface  DialogDelegate {
-        fun onSubmit(view: View?, position: Int, parentPosition: Int)
+        fun onSubmit(view: View, position: Int, parentPosition: Int)
     }
     override fun convert(
         baseBindingHolder: BaseBindingHolder,

@@ -52,7 +52,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        goodListAdapter.setDelegate(object:MyOrderItemAdapter.DialogDelegate{
+        goodListAdapter.delegate = object:MyOrderItemAdapter.DialogDelegate{
             override fun onSubmit(view: View,position:Int,parentPosition:Int) {
                 // Only a button whose label reads "申请退款" opens the refund screen. position indexes
                 // the goods inside the order at parentPosition.
@@ -71,7 +71,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
 
             }
 
-        })
+        }
         goodListAdapter.addChildClickViewIds(R.id.tv1,
             R.id.tv2)
         // i is the order's row position. view is the clicked button, so looking up its own id

@@ -21,8 +21,8 @@ class TrackingViewModel : BaseViewModel() {
                     .await()
                 logistics_trackingData.value = StateData.Success(bean)
             },
-            error = { logistics_trackingData.value = StateData.Error(it.code, it.msg) },
-            start = { logistics_trackingData.value = StateData.Loading },
+            onError = { logistics_trackingData.value = StateData.Error(it.code, it.msg) },
+            onStart = { logistics_trackingData.value = StateData.Loading },
         )
     }
 

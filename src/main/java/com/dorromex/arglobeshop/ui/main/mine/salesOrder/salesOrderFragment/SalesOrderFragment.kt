@@ -173,7 +173,7 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
 
     override fun startObserve() {
         // Any post on this event key reloads the list from page 1.
-        LiveEventBus.get("refreshAfterSalesList").observe(this) {
+        LiveEventBus.get<Any>("refreshAfterSalesList").observe(this) {
             getNewData()
         }
         vm.refund_listData.observeState(this) {

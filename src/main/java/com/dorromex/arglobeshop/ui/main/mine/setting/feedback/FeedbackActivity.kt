@@ -26,6 +26,7 @@ import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.toast
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -336,7 +337,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
             val url: String? = media.getCompressPath()
             OSSUtils.newInstance(this).putObjectMethod(
                 "feedback/img", url,
-                object : ProgressCallback<PutObjectRequest?, PutObjectResult?>() {
+                object : ProgressCallback<PutObjectRequest?, PutObjectResult?> {
                     override fun onSuccess(
                         request: PutObjectRequest?,
                         result: PutObjectResult?,

@@ -14,7 +14,7 @@ import com.dorromex.libs.utils.ext.util.hideSoftInput
 
 class UpdateMobileActivity : BaseVMActivity<UpdateMobileViewModel, ActivityUpdateMobileBinding>() {
 
-    override fun useImmersionBar(): Int = getStatusBarBgTransparentDarkFont()
+    override fun useImmersionBar(): Int = statusBarBgTransparentDarkFont
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger { finish() }

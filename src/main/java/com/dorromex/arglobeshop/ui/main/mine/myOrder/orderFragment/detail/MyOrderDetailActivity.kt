@@ -117,7 +117,7 @@ class MyOrderDetailActivity :
 
     override fun startObserve() {
         // Another screen posting this key reloads the detail here too.
-        LiveEventBus.get("refreshOrderList").observe(this) {
+        LiveEventBus.get<Any>("refreshOrderList").observe(this) {
             getData()
         }
         //订单详情
@@ -178,7 +178,7 @@ class MyOrderDetailActivity :
                     toast("取消成功")
                     // Tells list screens the order changed, then reloads this detail to show the
                     // new status and buttons.
-                    LiveEventBus.get("refreshOrderList").post(1)
+                    LiveEventBus.get<Any>("refreshOrderList").post(1)
                     getData()
                 }
 
@@ -198,7 +198,7 @@ class MyOrderDetailActivity :
                 is StateData.Success -> {
                     dismissLoading()
                     toast("收货成功")
-                    LiveEventBus.get("refreshOrderList").post(1)
+                    LiveEventBus.get<Any>("refreshOrderList").post(1)
                     getData()
                 }
 

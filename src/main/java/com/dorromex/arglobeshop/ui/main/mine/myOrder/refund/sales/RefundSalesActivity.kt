@@ -30,6 +30,7 @@ import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.toast
 import com.dorromex.libs.utils.ext.getString
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
@@ -184,7 +185,7 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         }
         submitResult.onSuccess = {
             dismissLoading()
-            LiveEventBus.get("refreshOrderList")
+            LiveEventBus.get<Any>("refreshOrderList")
                 .post(1)
             toast("提交成功")
             setResult(RESULT_OK)

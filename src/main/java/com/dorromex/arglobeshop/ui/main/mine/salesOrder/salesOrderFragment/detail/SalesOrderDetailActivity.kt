@@ -92,7 +92,7 @@ class SalesOrderDetailActivity :
                     salesOrderDetailBean = state.data!!
                     // This requires refund_info to be present and goods_list to hold at least one
                     // entry. Only the first goods entry is shown.
-                    binding.tvStr.text = salesOrderDetailBean.refund_info!!.get_string()
+                    binding.tvStr.text = salesOrderDetailBean.refund_info!!._string
                     binding.tvOrderSn2.text = salesOrderDetailBean.refund_info!!.reason
                     // The view names do not match what they show: tvAddTime holds the amount,
                     // tvPayType the add time and tvRemark the refund order number.
@@ -170,7 +170,7 @@ class SalesOrderDetailActivity :
                     toast("删除成功")
                     // The list screen is told to refresh, and RESULT_OK is returned, because the
                     // record is gone and this screen closes.
-                    LiveEventBus.get("refreshAfterSalesList").post(1)
+                    LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -191,7 +191,7 @@ class SalesOrderDetailActivity :
                 is StateData.Success -> {
                     dismissLoading()
                     toast("撤销成功")
-                    LiveEventBus.get("refreshAfterSalesList").post(1)
+                    LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
                     // This screen stays open and reloads, so tv1 and cd1 follow the new
                     // refund_state.
                     getData()

@@ -87,7 +87,7 @@ class LogisticsActivity : BaseVMActivity<LogisticsViewModel, ActivityLogisticsBi
             }
             onSuccess = {
                 dismissLoading()
-                LiveEventBus.get("refreshAfterSalesList").post(1)
+                LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
                 toast("提交成功")
                 setResult(RESULT_OK)
                 finish()

@@ -1,0 +1,113 @@
+package com.dorromex.arglobeshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorromex.arglobeshop.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed view references for the four views with an ID in R.layout.activity_browse. All fields are
+ * non-null once bind returns.
+ *
+ * appBar and layoutEmpty are includes, handed out as the bindings of their included layouts
+ * (ViewTopBarBinding, LayoutEmptyBinding).
+ */
+public final class ActivityBrowseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewTopBarBinding appBar;
+
+  @NonNull
+  public final LayoutEmptyBinding layoutEmpty;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private ActivityBrowseBinding(@NonNull LinearLayout rootView, @NonNull ViewTopBarBinding appBar,
+      @NonNull LayoutEmptyBinding layoutEmpty, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.layoutEmpty = layoutEmpty;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBrowseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBrowseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the layout root as the bind target. A null parent
+    // combined with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.activity_browse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBrowseBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out with id naming the missing view.
+    int id;
+    missingId: {
+      id = R.id.appBar;
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      ViewTopBarBinding binding_appBar = ViewTopBarBinding.bind(appBar);
+
+      id = R.id.layoutEmpty;
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+      LayoutEmptyBinding binding_layoutEmpty = LayoutEmptyBinding.bind(layoutEmpty);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityBrowseBinding((LinearLayout) rootView, binding_appBar, binding_layoutEmpty,
+          recyclerView, refreshLayout);
+    }
+    // id still holds the id whose lookup failed. getResourceName turns it into the
+    // package:type/entry form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

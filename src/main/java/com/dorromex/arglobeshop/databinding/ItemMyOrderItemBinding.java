@@ -1,0 +1,118 @@
+package com.dorromex.arglobeshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorromex.arglobeshop.R;
+
+/**
+ * Typed view references for the five views with an ID in R.layout.item_my_order_item. All fields
+ * are non-null once bind returns.
+ */
+public final class ItemMyOrderItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tvOrderSn;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private ItemMyOrderItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView tvOrderSn,
+      @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tvOrderSn = tvOrderSn;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMyOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMyOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the layout root as the bind target. A null parent
+    // combined with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.item_my_order_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMyOrderItemBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out with id naming the missing view.
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOrderSn;
+      TextView tvOrderSn = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderSn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemMyOrderItemBinding((LinearLayout) rootView, recyclerView, tv1, tv2, tvOrderSn,
+          tvStatus);
+    }
+    // id still holds the id whose lookup failed. getResourceName turns it into the
+    // package:type/entry form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

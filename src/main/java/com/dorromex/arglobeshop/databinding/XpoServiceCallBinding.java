@@ -1,0 +1,96 @@
+package com.dorromex.arglobeshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorromex.arglobeshop.R;
+
+/**
+ * Typed view references for the three views with an ID in R.layout.xpo_service_call. All fields are
+ * non-null once bind returns.
+ */
+public final class XpoServiceCallBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvMobile;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  private XpoServiceCallBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+      @NonNull TextView tvMobile, @NonNull TextView tvSubmit) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.tvMobile = tvMobile;
+    this.tvSubmit = tvSubmit;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static XpoServiceCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static XpoServiceCallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the layout root as the bind target. A null parent
+    // combined with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.xpo_service_call, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static XpoServiceCallBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out with id naming the missing view.
+    int id;
+    missingId: {
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMobile;
+      TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
+      if (tvMobile == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubmit;
+      TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new XpoServiceCallBinding((LinearLayout) rootView, ivClose, tvMobile, tvSubmit);
+    }
+    // id still holds the id whose lookup failed. getResourceName turns it into the
+    // package:type/entry form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
