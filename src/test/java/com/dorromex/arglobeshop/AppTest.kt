@@ -1,0 +1,97 @@
+package com.dorromex.arglobeshop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.dorromex.arglobeshop.ui.SplashActivity
+import com.dorromex.arglobeshop.ui.main.MainActivity
+import com.dorromex.arglobeshop.utils.AccountUtils
+import java.time.Duration
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Runs the app as Android would, against one stubs/server per test JVM that the app reaches
+ * through the JVM's proxy setting, so the app's fixed addresses are never contacted.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: ShopServer by lazy {
+            ShopServer.start(0).also {
+                System.setProperty("http.proxyHost", "127.0.0.1")
+                System.setProperty("http.proxyPort", it.port().toString())
+            }
+        }
+    }
+
+    /** Each test is a fresh install: utilcode's statics still hold the previous test's app. */
+    @Before
+    fun freshInstall() {
+        server.setVersion(1)
+        Utils.init(RuntimeEnvironment.getApplication())
+        AccountUtils.logout()
+    }
+
+    /** Runs the main looper until [done] holds: the app's requests answer on worker threads. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The app from its launcher: the splash screen, whose timer is then run out. */
+    fun launch(): SplashActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get().also { idleFor(2) }
+    }
+
+    /** The activity that [from] started last, created and resumed as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> next(from: Activity): T {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no activity started" }
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** From the launcher through the privacy popup (accepted) to the main screen and its version check. */
+    fun mainScreen(splash: SplashActivity = launch()): MainActivity {
+        splash.findViewById<View>(R.id.tv_know)?.performClick()
+        return next<MainActivity>(splash).also { main -> idleUntil { shows(main, R.id.tv_version_desc) || main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter != null } }
+    }
+
+    /** Lets the screen's requests answer: runs the main looper for a while of wall time. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun shows(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    /** Every text the screen shows, in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
