@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.dorromex.arglobeshop.ui.SplashActivity
+import com.dorromex.arglobeshop.ui.account.LoginActivity
 import com.dorromex.arglobeshop.ui.main.MainActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import java.time.Duration
@@ -83,6 +84,17 @@ abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Logs in on the login screen as a user would (a seeded account of stubs/server by default). */
+    fun login(mobile: String = "13900000001", password: String = "123456"): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.ivSelected.performClick()
+        login.binding.etAccount.setText(mobile)
+        login.binding.etPassword.setText(password)
+        login.binding.tvSubmit.performClick()
+        idleUntil { AccountUtils.isLogin() }
+        return login
     }
 
     fun shows(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
