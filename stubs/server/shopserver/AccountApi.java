@@ -131,7 +131,7 @@ final class AccountApi {
             else if (r.s("is_default").equals("0")) a.def = false;
             return List.of();
         });
-        // The app sends is_default alone; without an address_id the address last saved is meant.
+        // Without an address_id the address last saved is meant.
         s.user("User/user_address_default", r -> {
             List<Store.Address> all = addresses(r.db, r.u);
             if (all.isEmpty()) throw fail("No address yet");

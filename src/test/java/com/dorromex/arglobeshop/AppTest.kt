@@ -7,17 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
+import com.luck.picture.lib.utils.DoubleUtils
 import com.dorromex.arglobeshop.ui.SplashActivity
 import com.dorromex.arglobeshop.ui.account.LoginActivity
 import com.dorromex.arglobeshop.ui.main.MainActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import java.time.Duration
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import shopserver.ShopServer
 
 /**
@@ -27,21 +30,32 @@ import shopserver.ShopServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
-        val server: ShopServer by lazy {
-            ShopServer.start(0).also {
-                System.setProperty("http.proxyHost", "127.0.0.1")
-                System.setProperty("http.proxyPort", it.port().toString())
-            }
-        }
+        private var serverOf: Class<*>? = null
+        lateinit var server: ShopServer
     }
 
-    /** Each test is a fresh install: utilcode's statics still hold the previous test's app. */
+    /**
+     * Each test is a fresh install (utilcode's and PictureSelector's statics still hold the previous
+     * test's app and clicks); each test class gets a freshly seeded server.
+     */
     @Before
     fun freshInstall() {
+        if (serverOf != javaClass) {
+            if (serverOf != null) server.stop()
+            server = ShopServer.start(0)
+            serverOf = javaClass
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", server.port().toString())
+        }
         server.setVersion(1)
         Utils.init(RuntimeEnvironment.getApplication())
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", Long.MIN_VALUE / 2)
         AccountUtils.logout()
     }
+
+    /** Answers that come late land in this test, not in the next one's set-up. */
+    @After
+    fun lateAnswers() = settle(1000)
 
     /** Runs the main looper until [done] holds: the app's requests answer on worker threads. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -63,9 +77,10 @@ abstract class AppTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get().also { idleFor(2) }
     }
 
-    /** The activity that [from] started last, created and resumed as Android would. */
+    /** The activity that [from] starts next (waiting for its request to answer), created and resumed as Android would. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(from: Activity): T {
+        runCatching { idleUntil { shadowOf(from).peekNextStartedActivity() != null } }
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "no activity started" }
         val cls = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()

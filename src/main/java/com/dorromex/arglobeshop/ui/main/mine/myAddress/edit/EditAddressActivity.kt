@@ -59,10 +59,10 @@ class EditAddressActivity : BaseVMActivity<EditAddressViewModel, ActivityEditAdd
             if (address_id.length > 0) {
                 if (is_default == "0") {
                     is_default = "1"
-                    vm.user_address_default("is_default" to is_default)
+                    vm.user_address_default("address_id" to address_id, "is_default" to is_default)
                 } else {
                     is_default = "0"
-                    vm.user_address_default("is_default" to is_default)
+                    vm.user_address_default("address_id" to address_id, "is_default" to is_default)
                 }
             } else {
                 if (is_default == "1") {

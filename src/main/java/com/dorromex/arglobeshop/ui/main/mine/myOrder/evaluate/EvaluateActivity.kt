@@ -212,7 +212,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                 images = images.substring(0, images.length - 1) //截取掉最后一个，号
             }
             subData.add(SubBean(jsonObject.goods_id,
-                jsonObject.content,"1",images))
+                jsonObject.content,jsonObject.comment_type,images))
         }
         val gson = Gson()
         //使用gson进行对集合的转换

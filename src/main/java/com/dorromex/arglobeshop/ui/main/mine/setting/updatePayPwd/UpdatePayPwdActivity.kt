@@ -75,7 +75,7 @@ class UpdatePayPwdActivity  : BaseVMActivity<UpdatePayPwdViewModel, ActivityUpda
                 "sms_code" to binding.etSmsCode.text.toString().trim(),
                 "password" to binding.etPassword.text.toString().trim(),
                 "re_password" to binding.etPasswordRepeat.text.toString().trim(),
-                "type" to "2")
+                "type" to "4")
         }
     }
 
