@@ -12,6 +12,13 @@ import com.dorromex.arglobeshop.ui.SplashActivity
 import com.dorromex.arglobeshop.ui.account.LoginActivity
 import com.dorromex.arglobeshop.ui.main.MainActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -110,6 +117,22 @@ abstract class AppTest {
         login.binding.tvSubmit.performClick()
         idleUntil { AccountUtils.isLogin() }
         return login
+    }
+
+    /**
+     * Asks stubs/server as the app asks (a form post, with the stored token unless [form] names
+     * one), to set up or read its state: the answer's data, which must come with status 1.
+     */
+    fun api(path: String, vararg form: Pair<String, Any>): JsonElement =
+        answer(path, *form).also { check(it["status"].asInt == 1) { "$path: $it" } }["data"]
+
+    /** The server's whole answer to such a form post, refusals included. */
+    fun answer(path: String, vararg form: Pair<String, Any>): JsonObject {
+        val fields = form.toList() + listOf("token" to AccountUtils.getToken()).filter { t -> form.none { it.first == t.first } }
+        val c = URL("http://127.0.0.1:${server.port()}/Api/$path").openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        c.doOutput = true
+        c.outputStream.use { o -> o.write(fields.joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
     fun shows(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true

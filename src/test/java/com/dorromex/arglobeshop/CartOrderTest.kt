@@ -22,12 +22,7 @@ import com.dorromex.arglobeshop.ui.main.mine.myAddress.MyAddressActivity
 import com.dorromex.arglobeshop.ui.main.mine.myOrder.MyOrderActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.arglobeshop.wxapi.WXPayEntryActivity
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.tencent.mm.opensdk.modelpay.PayResp
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,18 +36,6 @@ import org.robolectric.shadows.ShadowToast
 
 class CartOrderTest : AppTest() {
     private lateinit var mobile: String
-
-    /** A call to stubs/server as the logged-in user, for setting up and reading its state. */
-    private fun api(path: String, vararg form: Pair<String, Any>): JsonElement {
-        val c = URL("http://203.0.113.10:8886/Api/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        val body = (form.toList() + ("token" to AccountUtils.getToken())).joinToString("&") { "${it.first}=" + URLEncoder.encode("${it.second}", "UTF-8") }
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val answer = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-        check(answer["status"].asInt == 1) { answer["info"].asString }
-        return answer["data"]
-    }
 
     /** A new account (500 welcome points) logged in on the login screen, with an address and these cart lines (goods to number). */
     private fun shopper(vararg lines: Pair<Int, Int>, address: Boolean = true) {

@@ -35,7 +35,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import okhttp3.*
 import org.junit.*
 import org.junit.Assert.*
 import org.robolectric.*
@@ -44,16 +43,6 @@ import org.robolectric.shadows.*
 
 class CommunityTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    /** What stubs/server holds, asked as the app asks: the envelope's data (status 1 required). */
-    private fun api(path: String, vararg form: Pair<String, Any>): JsonElement {
-        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second.toString()) } }.build()
-        val request = Request.Builder().url("http://127.0.0.1:${server.port()}/Api/$path").post(body).build()
-        OkHttpClient().newCall(request).execute().use {
-            val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
-            check(answer["status"].asInt == 1) { answer["info"].asString }
-            return answer["data"]
-        }
-    }
     private operator fun JsonElement.get(key: String): JsonElement = asJsonObject[key]
     private fun JsonElement.s(key: String) = this[key].asString
     private fun post(id: Any, token: String = AccountUtils.getToken()) = api("CircleTheme/CircleThemeDetail", "theme_id" to id, "token" to token)

@@ -29,13 +29,10 @@ import com.dorromex.arglobeshop.ui.main.mine.setting.updatePwd.UpdatePwdActivity
 import com.dorromex.arglobeshop.ui.main.mine.userInfo.UserInfoActivity
 import com.dorromex.arglobeshop.ui.main.other.AgreementActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import java.net.*
 import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.*
@@ -48,28 +45,20 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 class MineTest : AppTest() {
-    /** PictureSelector's static double-tap guard still holds the previous test's clock. */
-    private fun api(path: String, vararg params: Pair<String, Any>, token: String = AccountUtils.getToken()): JsonObject {
-        val c = URL("http://127.0.0.1:${server.port()}/Api/$path").openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        c.doOutput = true
-        c.outputStream.use { o -> o.write((params.toList() + ("token" to token)).joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.also { check(it["status"].asInt == 1) { "$path: $it" } }
-    }
-
-    private fun me() = api("User/user_center")["data"].asJsonObject["user"].asJsonObject
-    private fun list(path: String, p: Int = 1) = api(path, "p" to p)["data"].asJsonArray
+    private fun me() = api("User/user_center").asJsonObject["user"].asJsonObject
+    private fun list(path: String, p: Int = 1) = api(path, "p" to p).asJsonArray
 
     /** A new account per test, logged in on the login screen. */
     private fun newUser(): String = register().also { login(it) }
     private fun register(code: String = ""): String {
         val m = "13" + (1..9).map { (0..9).random() }.joinToString("")
-        api("Public/smsCode", "mobile" to m, "type" to 1, token = "")
-        api("Public/register", "mobile" to m, "verify_code" to server.lastSmsCode(m), "password" to "123456", "invitation_code" to code, token = "")
+        api("Public/smsCode", "mobile" to m, "type" to 1)
+        api("Public/register", "mobile" to m, "verify_code" to server.lastSmsCode(m), "password" to "123456", "invitation_code" to code)
         return m
     }
     private fun address(name: String) = api("User/user_address_create", "address_id" to "", "consignee" to name, "mobile" to "13800000000",
         "province" to "Beijing", "city" to "Beijing", "district" to "Haidian", "address" to "$name St", "is_default" to 0)
-    private fun unread() = api("User/unread_messages")["data"].asJsonObject["news_num"].asInt
+    private fun unread() = api("User/unread_messages").asJsonObject["news_num"].asInt
 
     private fun mine(): Pair<MainActivity, MineFragment> {
         val main = mainScreen()
@@ -385,7 +374,7 @@ class MineTest : AppTest() {
         b.etPasswordRepeat.setText("654321")
         b.btnRegister.click()
         finishes(a)
-        api("Login/user_login", "mobile" to mobile, "password" to "654321", token = "")
+        api("Login/user_login", "mobile" to mobile, "password" to "654321")
     }
 
     @Test
@@ -404,7 +393,7 @@ class MineTest : AppTest() {
         b.btnRegister.click()
         finishes(a)
         assertEquals("1", me()["pay_password"].asString)
-        api("Login/user_login", "mobile" to mobile, "password" to "123456", token = "")
+        api("Login/user_login", "mobile" to mobile, "password" to "123456")
     }
 
     @Test
@@ -506,7 +495,7 @@ class MineTest : AppTest() {
         settle()
         assertEquals("Wrong SMS code", toast())
         assertFalse(a.isFinishing)
-        api("Login/user_login", "mobile" to mobile, "password" to "123456", token = "")
+        api("Login/user_login", "mobile" to mobile, "password" to "123456")
     }
 
     @Test

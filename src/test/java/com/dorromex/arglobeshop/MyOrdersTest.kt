@@ -26,16 +26,11 @@ import com.dorromex.arglobeshop.ui.main.mine.salesOrder.salesOrderFragment.logis
 import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.libs.base.BaseBindingQuickAdapter
 import com.dorromex.libs.utils.ext.fillIntentArguments
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.core.BasePopupView
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import kotlin.random.Random
 import org.junit.Assert.*
 import org.junit.Test
@@ -47,45 +42,35 @@ import org.robolectric.shadows.ShadowToast
 class MyOrdersTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A request as the app sends it (form post with the stored token). */
-    private fun api(path: String, vararg p: Pair<String, Any>): JsonObject {
-        val c = (URL("http://203.0.113.10:8886/Api/$path").openConnection() as HttpURLConnection).apply { doOutput = true }
-        val form = (p.toList() + ("token" to AccountUtils.getToken())).joinToString("&") { "${it.first}=${URLEncoder.encode("${it.second}", "UTF-8")}" }
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
-    private fun data(path: String, vararg p: Pair<String, Any>): JsonElement =
-        api(path, *p).also { assertEquals(it.toString(), 1, it["status"].asInt) }["data"]
-    private fun detail(order: String) = data("Order/order_detail", "order_id" to order).asJsonObject
+    private fun detail(order: String) = api("Order/order_detail", "order_id" to order).asJsonObject
     private fun status(order: String) = detail(order)["order_status"].asString
     private fun returnStatus(order: String) = detail(order)["goods_info"].asJsonArray[0].asJsonObject["order_return_status"].asString
-    private fun refunds() = data("Refund/refund_list", "refund_type" to 0, "p" to 1).asJsonArray.map { it.asJsonObject }
+    private fun refunds() = api("Refund/refund_list", "refund_type" to 0, "p" to 1).asJsonArray.map { it.asJsonObject }
     private fun JsonObject.all(vararg k: String) = k.map { this[it].asString }
 
     /** A new member (registered as the app registers), logged in on the login screen, with a default address. */
     private fun newUser() {
         val mobile = "13" + (100_000_000 + Random.nextInt(899_999_999))
-        data("Public/smsCode", "mobile" to mobile, "type" to 1)
-        data("Public/register", "mobile" to mobile, "verify_code" to server.lastSmsCode(mobile), "password" to "123456", "invitation_code" to "")
+        api("Public/smsCode", "mobile" to mobile, "type" to 1)
+        api("Public/register", "mobile" to mobile, "verify_code" to server.lastSmsCode(mobile), "password" to "123456", "invitation_code" to "")
         login(mobile)
-        data("User/user_address_create", "address_id" to "", "consignee" to "Ann", "mobile" to mobile, "province" to "Guangdong",
+        api("User/user_address_create", "address_id" to "", "consignee" to "Ann", "mobile" to mobile, "province" to "Guangdong",
             "city" to "Shenzhen", "district" to "Nanshan", "address" to "8 Bay Rd", "is_default" to 1)
     }
 
     /** Buys goods 13 (¥88 + ¥10 freight) now; state 0 cancels, 2 pays, 3 ships, 4 receives, 5 reviews it. */
     private fun order(state: Int = 1): String {
-        val id = data("Order/order_submit_right", "goods_id" to 13, "buy_goods_num" to 1, "sku_id" to "", "address_id" to "",
+        val id = api("Order/order_submit_right", "goods_id" to 13, "buy_goods_num" to 1, "sku_id" to "", "address_id" to "",
             "remark" to "", "is_use_integral" to 0).asJsonObject["order_id"].asString
-        if (state == 0) data("Order/order_cancel", "order_id" to id)
-        if (state >= 2) data("Order/order_pay", "order_id" to id, "pay_type" to 3)
+        if (state == 0) api("Order/order_cancel", "order_id" to id)
+        if (state >= 2) api("Order/order_pay", "order_id" to id, "pay_type" to 3)
         if (state >= 3) server.merchantStep()
-        if (state >= 4) data("Order/order_receipt", "order_id" to id)
-        if (state >= 5) data("Order/order_evaluation", "order_id" to id, "content" to """[{"goods_id":"13","content":"Fine","comment_type":"1","images":""}]""")
+        if (state >= 4) api("Order/order_receipt", "order_id" to id)
+        if (state >= 5) api("Order/order_evaluation", "order_id" to id, "content" to """[{"goods_id":"13","content":"Fine","comment_type":"1","images":""}]""")
         return id
     }
 
-    private fun refund(order: String, type: Int = 2) = data("Refund/refund_submit", "order_id" to order, "goods_id" to 13, "sku_id" to "",
+    private fun refund(order: String, type: Int = 2) = api("Refund/refund_submit", "order_id" to order, "goods_id" to 13, "sku_id" to "",
         "refund_type" to type, "reason" to "No longer needed", "description" to "", "photo" to "", "amount" to "88.00").asJsonObject["refund_id"].asString
 
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): T =
@@ -183,7 +168,7 @@ class MyOrdersTest : AppTest() {
         confirm(orders)
         rows(list, 0)
         assertEquals("删除成功", toast())
-        assertEquals("No such order", api("Order/order_detail", "order_id" to id)["info"].asString)
+        assertEquals("No such order", answer("Order/order_detail", "order_id" to id)["info"].asString)
     }
 
     @Test
@@ -229,7 +214,7 @@ class MyOrdersTest : AppTest() {
         idleUntil { evaluate.isFinishing }
         assertEquals("评价成功", toast())
         assertEquals("5", status(id))
-        val comment = data("Goods/goods_comment_list", "goods_id" to 13, "p" to 1).asJsonArray[0].asJsonObject
+        val comment = api("Goods/goods_comment_list", "goods_id" to 13, "p" to 1).asJsonArray[0].asJsonObject
         assertEquals(listOf("Sturdy and bright", "2"), comment.all("content", "comment_type"))
         assertTrue(comment["pictures"].asJsonArray[0].asString.startsWith("file:"))
         val comments = open<CommentActivity>("goods_id" to "13")
@@ -276,7 +261,7 @@ class MyOrdersTest : AppTest() {
         b.tvSubmit.performClick()
         idleUntil { sales.isFinishing }
         assertEquals("提交成功", toast())
-        val r = data("Refund/refund_info", "refund_id" to refunds()[0]["refund_id"].asString).asJsonObject["refund_info"].asJsonObject
+        val r = api("Refund/refund_info", "refund_id" to refunds()[0]["refund_id"].asString).asJsonObject["refund_info"].asJsonObject
         assertEquals(listOf("1", "Damaged on arrival", "88.00"), r.all("refund_state", "reason", "amount"))
         assertTrue(r["images"].asString.startsWith("file:"))
         assertEquals("2", refunds()[0]["refund_type"].asString)
@@ -287,7 +272,7 @@ class MyOrdersTest : AppTest() {
     fun afterSalesListByTabAndPageOpensARecordToActOn() {
         newUser()
         val ids = (1..11).map { refund(order(2)) }
-        data("Refund/dischargePetition", "goods_id" to 13, "order_return_id" to ids[0], "sku_id" to "")
+        api("Refund/dischargePetition", "goods_id" to 13, "order_return_id" to ids[0], "sku_id" to "")
         val sales = open<SalesOrderActivity>()
         val all = rows(sales, 0, 10)
         (sales.fragments[0] as SalesOrderFragment).binding.refreshLayout.autoLoadMore()
@@ -307,7 +292,7 @@ class MyOrdersTest : AppTest() {
         b.tv1.performClick()
         confirm(record)
         idleUntil { record.isFinishing }
-        assertEquals("No such after-sales request", api("Refund/refund_info", "refund_id" to ids[10])["info"].asString)
+        assertEquals("No such after-sales request", answer("Refund/refund_info", "refund_id" to ids[10])["info"].asString)
     }
 
     @Test
@@ -374,20 +359,20 @@ class MyOrdersTest : AppTest() {
     @Test
     fun reviewWithoutTextGoesEmptyToItsOwnGoods() {
         newUser()
-        for (g in listOf(19, 22)) data("Cart/add_cart", "goods_id" to g, "sku_id" to "", "buy_number" to 1)
-        val cart = data("Cart/cart_list").asJsonArray.map { it.asJsonObject["cart_id"].asString }.reversed()
-        val id = data("Order/order_submit", "cart_id" to cart.joinToString(","), "address_id" to "", "remark" to "", "is_use_integral" to 0)
+        for (g in listOf(19, 22)) api("Cart/add_cart", "goods_id" to g, "sku_id" to "", "buy_number" to 1)
+        val cart = api("Cart/cart_list").asJsonArray.map { it.asJsonObject["cart_id"].asString }.reversed()
+        val id = api("Order/order_submit", "cart_id" to cart.joinToString(","), "address_id" to "", "remark" to "", "is_use_integral" to 0)
             .asJsonObject["order_id"].asString
-        data("Order/order_pay", "order_id" to id, "pay_type" to 3)
+        api("Order/order_pay", "order_id" to id, "pay_type" to 3)
         server.merchantStep()
-        data("Order/order_receipt", "order_id" to id)
+        api("Order/order_receipt", "order_id" to id)
         val evaluate = open<EvaluateActivity>("order_id" to id)
         rows(evaluate.binding.recyclerView, 2)
         row<ItemEvaluateBinding>(evaluate.binding.recyclerView, 1).editTextTextMultiLine.setText("Warm light")
         evaluate.binding.tvSubmit.performClick()
         idleUntil { evaluate.isFinishing }
         assertEquals("5", status(id))
-        val latest = { g: Int -> data("Goods/goods_comment_list", "goods_id" to g, "p" to 1).asJsonArray[0].asJsonObject }
+        val latest = { g: Int -> api("Goods/goods_comment_list", "goods_id" to g, "p" to 1).asJsonArray[0].asJsonObject }
         assertEquals(listOf("", "1"), latest(19).all("content", "comment_type"))
         assertEquals("Warm light", latest(22)["content"].asString)
     }
