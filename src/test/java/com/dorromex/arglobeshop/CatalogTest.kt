@@ -105,6 +105,12 @@ class CatalogTest : AppTest() {
 
     private fun specPopup(a: GoodDetailActivity): XSpecPopup = popup(a) as XSpecPopup
 
+    /** Taps each spec value and waits for its answer, so that an earlier answer cannot land last. */
+    private fun choose(pop: XSpecPopup, vararg values: String) = values.forEach { v ->
+        tap(item(pop.text(v)))
+        idleUntil { pop.goodsSkuInfoBean.sale_attr_name.contains(v) }
+    }
+
     private fun loggedIn() { drain(login()) }
 
     // ---- one test a job ----
@@ -168,7 +174,7 @@ class CatalogTest : AppTest() {
         tap(item(f.rvNavList.text("Maps")))
         val cat = next<CategoryActivity>(main)
         idleUntil { texts(cat.binding.rvRight).isNotEmpty() }
-        assertTrue(texts(cat.binding.rvRight).containsAll(listOf("Wall Maps", "World Wall Map", "￥79.00")))
+        assertTrue(texts(cat.binding.rvRight).containsAll(listOf("Wall Maps", "World Wall Map", "￥59.00")))
         assertTrue(item(cat.binding.rvLeft.text("Maps")).findViewById<View>(R.id.ivTip).isShown)
         tap(item(cat.binding.rvLeft.text("Gifts")))
         idleUntil { texts(cat.binding.rvRight).contains("Night Lights") }
@@ -297,8 +303,7 @@ class CatalogTest : AppTest() {
         tap(d.llGoodsSpec)
         val pop = specPopup(d)
         assertEquals("Talking AR Globe", pop.findViewById<TextView>(R.id.tvName).text.toString())
-        tap(item(pop.text("25 cm")))
-        tap(item(pop.text("Metal")))
+        choose(pop, "25 cm", "Metal")
         idleUntil { pop.goodsSkuInfoBean.sku_id.isNotEmpty() }
         assertTrue(pop.findViewById<TextView>(R.id.tvShopPrice).text.toString().contains("259"))
         val num = pop.findViewById<TextView>(R.id.tvNum)
@@ -321,7 +326,7 @@ class CatalogTest : AppTest() {
         val d = detail("2")
         tap(d.binding.tvCar)
         val pop = specPopup(d)
-        tap(item(pop.text("32 cm"))); tap(item(pop.text("Metal")))
+        choose(pop, "32 cm", "Metal")
         idleUntil { pop.goodsSkuInfoBean.sku_id.isNotEmpty() }
         tap(pop.findViewById(R.id.ivAdd))
         tap(pop.findViewById(R.id.tvSubmit))

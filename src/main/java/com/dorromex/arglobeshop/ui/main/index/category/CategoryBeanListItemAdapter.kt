@@ -27,7 +27,7 @@ class CategoryBeanListItemAdapter(data: MutableList<GoodsBean>) :
         tvGoodsName.text = item.goods_name
         // Index 1 skips the one-character currency sign. For example, "￥12.50" enlarges "12"
         // (indices 1 to 3), while "￥12" is enlarged through its end.
-        val shopPrice = "￥" + item.market_price
+        val shopPrice = "￥" + item.shop_price
         val spannableString = SpannableString(shopPrice)
         // Enlarge the integer part of the price; prices without a decimal point are enlarged to the end
         spannableString.setSpan(
