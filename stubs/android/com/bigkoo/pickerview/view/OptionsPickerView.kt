@@ -3,9 +3,7 @@
 // submit reports the selected index to OnOptionsSelectListener and dismisses; cancel, back or an outside tap dismiss.
 package com.bigkoo.pickerview.view
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Color
 import android.os.Build
 import android.util.TypedValue
@@ -18,6 +16,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import com.blankj.utilcode.util.ActivityUtils
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.contrarywind.interfaces.IPickerViewData
 
@@ -37,7 +36,7 @@ class OptionsPickerView<T> internal constructor(private val options: OptionsPick
 
     fun show() {
         if (isShowing()) return
-        val activity = findActivity(context) ?: return
+        val activity = ActivityUtils.getActivityByContext(context) ?: return
         val host = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val root = overlay ?: build().also { overlay = it }
         host.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -116,14 +115,5 @@ class OptionsPickerView<T> internal constructor(private val options: OptionsPick
         picker.displayedValues = if (labels.isEmpty()) arrayOf("") else labels
         picker.value = 0
         picker.wrapSelectorWheel = false
-    }
-
-    private fun findActivity(context: Context): Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 }

@@ -2,9 +2,7 @@
 // activity's content; builds its content once on the first show, dismisses on back / outside touch as configured.
 package com.lxj.xpopup.core
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
@@ -14,6 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import com.blankj.utilcode.util.ActivityUtils
 
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
     internal var dismissOnBackPressed = true
@@ -44,7 +43,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     open fun show(): BasePopupView {
         if (parent != null) return this
-        val activity = findActivity(context) ?: return this
+        val activity = ActivityUtils.getActivityByContext(context) ?: return this
         if (activity.isFinishing || activity.isDestroyed) return this
         val host = activity.findViewById<ViewGroup>(android.R.id.content) ?: activity.window.decorView as ViewGroup
         host.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -92,15 +91,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     private fun firstEditText(view: View): EditText? {
         if (view is EditText) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) firstEditText(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun findActivity(context: Context): Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
         return null
     }
 }
