@@ -159,7 +159,7 @@ class CommunityTest : AppTest() {
         }
         val likes = post(id)["like_num"].asInt
         row(rv, 0).tap(R.id.llLike)
-        idleUntil { post(id).s("is_like") == "1" }
+        idleUntil { post(id).s("is_like") == "1" && list.goodsBeanList[0].is_like == "1" } // the answer has landed
         idleFor(1)
         assertEquals(likes + 1, post(id)["like_num"].asInt)
         assertEquals("${likes + 1}", row(rv, 0).findViewById<TextView>(R.id.tvLikeNum).text.toString())
@@ -171,8 +171,7 @@ class CommunityTest : AppTest() {
         val detail = detail(id)
         assertEquals("${likes + 1}", detail.binding.tvLikeNum.text.toString())
         detail.binding.llLike.performClick()
-        idleUntil { post(id).s("is_like") == "0" }
-        idleFor(1)
+        idleUntil { post(id).s("is_like") == "0" && detail.communityDetailBean.is_like == "0" }
         assertEquals("有用", detail.binding.tvLikeNum.text.toString())
         assertEquals(likes, post(id)["like_num"].asInt)
         zan.binding.refreshLayout.autoRefresh()
