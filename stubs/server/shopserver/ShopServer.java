@@ -48,6 +48,7 @@ public final class ShopServer {
     private final ExecutorService pool;
     private volatile long version = DEFAULT_VERSION;
     private volatile long merchantDelayMs = -1;
+    private final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -93,6 +94,11 @@ public final class ShopServer {
      * on each request; negative (the default) = only when {@link #merchantStep()} is called.
      */
     public void setMerchantDelay(long seconds) { merchantDelayMs = seconds < 0 ? -1 : seconds * 1000; }
+
+    /** While on, calls on this path ("Controller/action") get HTTP 503 with no envelope, as when the back end is down. */
+    public void setFailing(String path, boolean on) {
+        if (on) failing.add(path.toLowerCase(Locale.ROOT)); else failing.remove(path.toLowerCase(Locale.ROOT));
+    }
 
     /** The merchant acts now: ships every paid order and moves every pending refund one step. */
     public void merchantStep() { synchronized (db) { OrderApi.merchant(this, Long.MAX_VALUE); } }
@@ -175,6 +181,7 @@ public final class ShopServer {
             if (seg.length < 3 || !seg[0].equalsIgnoreCase("Api")) { send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8)); return; }
             String key = (seg[1] + "/" + seg[2]).toLowerCase(Locale.ROOT).replaceAll("\\.html$", "");
             Map<String, String> f = form(ex, seg);
+            if (failing.contains(key)) { send(ex, 503, "text/plain", "Service unavailable".getBytes(StandardCharsets.UTF_8)); return; }
             if (key.equals("public/article_info") || key.equals("login/share_register")) {
                 String page = Pages.page(key, f);
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",

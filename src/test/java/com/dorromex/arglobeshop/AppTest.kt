@@ -135,6 +135,12 @@ abstract class AppTest {
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
+    /** Runs [block] while stubs/server answers calls on [path] ("Controller/action") as if it were down. */
+    fun <T> failing(path: String, block: () -> T): T {
+        server.setFailing(path, true)
+        try { return block() } finally { server.setFailing(path, false) }
+    }
+
     fun shows(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
 
     /** Every text the screen shows, in layout order. */

@@ -22,6 +22,7 @@ import com.dorromex.arglobeshop.ui.main.mine.myAddress.MyAddressActivity
 import com.dorromex.arglobeshop.ui.main.mine.myOrder.MyOrderActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.arglobeshop.wxapi.WXPayEntryActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,11 +87,11 @@ class CartOrderTest : AppTest() {
     private fun row(car: CarFragment, i: Int) = car.recyclerViewCar.findViewHolderForAdapterPosition(i)!!.itemView
     private fun rows(car: CarFragment) = (0 until car.recyclerViewCar.childCount).map { texts(car.recyclerViewCar.getChildAt(it)) }
 
-    private fun submitOrder(vararg extras: Pair<String, Any>): SubmitOrderActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity::class.java)
-        extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, "$v") }
-        return Robolectric.buildActivity(SubmitOrderActivity::class.java, intent).setup().get().also { confirmed(it) }
-    }
+    private fun submitIntent(vararg extras: Pair<String, Any>) = Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity::class.java)
+        .also { intent -> extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, "$v") } }
+
+    private fun submitOrder(vararg extras: Pair<String, Any>): SubmitOrderActivity =
+        Robolectric.buildActivity(SubmitOrderActivity::class.java, submitIntent(*extras)).setup().get().also { confirmed(it) }
 
     /** Waits for the confirm page's quote and the user's points. */
     private fun confirmed(s: SubmitOrderActivity) = idleUntil { s.binding.tvTotalPrice.text.isNotEmpty() && runCatching { s.userinfo }.isSuccess }
@@ -213,6 +214,11 @@ class CartOrderTest : AppTest() {
         assertTrue(car.binding.refreshLayout.autoLoadMore())
         awaits(20) { grid()?.adapter?.itemCount }
         idleFor(2)
+        failing("User/recommended_for_you") { // a failed page ends the spinner, keeps the list and is asked again
+            assertTrue(car.binding.refreshLayout.autoLoadMore())
+            idleUntil { idleFor(1); car.binding.refreshLayout.state == RefreshState.None }
+        }
+        assertEquals(20, grid()?.adapter?.itemCount)
         assertTrue(car.binding.refreshLayout.autoLoadMore())
         awaits(24) { grid()?.adapter?.itemCount }
         idleFor(2)
@@ -281,6 +287,12 @@ class CartOrderTest : AppTest() {
     @Test
     fun pointsDeductionTurnsOffAndOnAndTheTotalFollows() {
         shopper()
+        val early = failing("User/user_center") { // the points row waits for the user's points
+            Robolectric.buildActivity(SubmitOrderActivity::class.java, submitIntent("jumpType" to 0, "goods_id" to "13", "buy_goods_num" to 1, "sku_id" to ""))
+                .setup().get().also { a -> idleUntil { a.binding.tvTotalPrice.text.isNotEmpty() } }
+        }
+        click(early.binding.llIntegral)
+        assertNull(popup<XIntegralPopup>(early))
         val submit = submitOrder("jumpType" to 0, "goods_id" to "13", "buy_goods_num" to 1, "sku_id" to "")
         assertEquals("￥93.00", submit.binding.tvTotalPrice.text.toString())
         click(submit.binding.llIntegral)

@@ -40,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 class CatalogTest : AppTest() {
     // ---- small helpers: finding, tapping and reading the real views ----
@@ -423,6 +425,10 @@ class CatalogTest : AppTest() {
         tap(pop.findViewById(R.id.tvSubmit))
         assertEquals("请选择购买数量", toast())
         assertTrue(pop.isShown)
+        num.setText("3") // typed past the stock
+        tap(pop.findViewById(R.id.tvSubmit))
+        assertEquals("库存不足", toast())
+        assertTrue(pop.isShown)
 
         val plain = detail("10") // no specs: added without one
         assertFalse(plain.llGoodsSpec.isShown)
@@ -434,6 +440,49 @@ class CatalogTest : AppTest() {
     }
 
     @Test
+    fun aFailedHomeLoadKeepsTheListAndItsPageAndTheHeaderWaitsForData() {
+        val main = failing("Index/home_data") { mainScreen().also { settle(500) } }
+        val f = main.supportFragmentManager.fragments.filterIsInstance<IndexFragment>().single()
+        drain(main)
+        tap(f.binding.tvShar) // nothing loaded: no company page yet
+        assertNull(shadowOf(main).nextStartedActivity)
+        refresh(f.binding.refreshLayout)
+        assertEquals(10, homeGrid(f).adapter!!.itemCount)
+        failing("Index/home_data") { loadMore(f.binding.refreshLayout) }
+        assertEquals(10, homeGrid(f).adapter!!.itemCount)
+        assertTrue(loadMore(f.binding.refreshLayout))
+        assertEquals("the failed page comes next", 20, homeGrid(f).adapter!!.itemCount)
+        f.binding.rvTuiJian.scrollToPosition(0); idleFor(1)
+        f.ddy = 0
+        f.binding.rvTuiJian.scrollBy(0, 30)
+        assertEquals("one scroll listener after three loads", 30, f.ddy)
+    }
+
+    @Test
+    fun goodsDetailWaitsForItsDataKeepsItsRecommendationsAndShowsTheGoodsItIsReusedFor() {
+        loggedIn()
+        val early = failing("Goods/goods_detail") { open(GoodDetailActivity::class.java, "goods_id" to "1").also { settle(500) } }
+        drain(early)
+        for (v in listOf(early.llGoodsSpec, early.binding.tvCar, early.binding.tvBuy, early.binding.llFavorite)) tap(v)
+        assertNull(popup(early))
+
+        val d = detail("1")
+        failing("Index/recommended_for_you") { loadMore(d.binding.refreshLayout) }
+        assertEquals(10, d.goodsBeanList.size)
+        assertTrue(loadMore(d.binding.refreshLayout))
+        assertEquals(20, d.goodsBeanList.size)
+        d.binding.recyclerView.scrollToPosition(1); idleFor(1)
+        val guess = d.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        val other = d.goodsBeanList.first { it.goods_id != "1" }
+        drain(d)
+        tap(item(guess.text(other.goods_name.trim())))
+        // GoodDetailActivity is singleTop: Android hands the new intent to this screen.
+        ReflectionHelpers.callInstanceMethod<Unit>(d, "onNewIntent", ClassParameter.from(Intent::class.java, shadowOf(d).nextStartedActivity))
+        idleUntil { d.tvGoodsName.text.toString().trim() == other.goods_name.trim() }
+        assertEquals(d.goodDetailBean.gallery.size, d.xBanner.realCount)
+    }
+
+    @Test
     fun anEmptySearchShowsTheEmptyViewAndAnEmptyKeywordListsAll() {
         val list = open(GoodListSearchActivity::class.java, "keywords" to "unicorn")
         settle()
@@ -441,5 +490,8 @@ class CatalogTest : AppTest() {
         enter(list.binding.etSearch, "")
         idleUntil { list.goodsBeanList.size == 10 }
         assertFalse(texts(list.binding.recyclerView).contains("没有找到相关商品"))
+        list.binding.etSearch.setText("unicorn")
+        tap(list.binding.tvSearch) // the label beside the field searches too
+        idleUntil { texts(list.binding.recyclerView).contains("没有找到相关商品") }
     }
 }

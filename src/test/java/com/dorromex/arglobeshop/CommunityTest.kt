@@ -140,6 +140,12 @@ class CommunityTest : AppTest() {
         idleFor(1)
         assertEquals("Lesson 10", rowTexts(rv)[0])
         assertEquals(onServer(1), rowTexts(rv))
+        assertFalse(row(rv, 0).findViewById<View>(R.id.ivImgOne).isShown) // a text-only post shows no picture
+        assertFalse(detail(list.goodsBeanList[0].id).binding.xBanner.isShown)
+        failing("CircleTheme/getCircleTheme") { // a failed load-more is asked again on the next pull
+            list.binding.refreshLayout.autoLoadMore()
+            idleUntil { idleFor(1); toast() == "服务器异常(503)，请稍后再试" }
+        }
         list.binding.refreshLayout.autoLoadMore()
         idleUntil { list.goodsBeanList.size > 10 }
         idleFor(1)
@@ -176,6 +182,38 @@ class CommunityTest : AppTest() {
         assertEquals(likes, post(id)["like_num"].asInt)
         zan.binding.refreshLayout.autoRefresh()
         idleUntil { zan.goodsBeanList.none { it.id == id } }
+    }
+
+    @Test
+    fun likesOnTwoRowsInQuickSuccessionEachLandOnTheirOwnRow() {
+        signIn()
+        val list = topic(communityTab(mainScreen()), 0)
+        val flipped = list.goodsBeanList.take(2).map { if (it.is_like == "1") "0" else "1" }
+        row(list.binding.recyclerView, 0).tap(R.id.llLike)
+        row(list.binding.recyclerView, 1).tap(R.id.llLike)
+        idleUntil { list.goodsBeanList.take(2).map { it.is_like } == flipped }
+        assertEquals(flipped, list.goodsBeanList.take(2).map { post(it.id).s("is_like") })
+    }
+
+    @Test
+    fun likeOrReplyTappedAfterThePostOrCommentFailedToLoadDoesNothing() {
+        signIn()
+        val likes = post(1)["like_num"]
+        failing("CircleTheme/CircleThemeDetail") {
+            val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java,
+                Intent(app, CommunityDetailActivity::class.java).putExtra("theme_id", "1")).setup().get()
+            idleUntil { toast() == "服务器异常(503)，请稍后再试" }
+            detail.binding.llLike.performClick()
+            settle(300)
+        }
+        assertEquals(likes, post(1)["like_num"])
+        ShadowToast.reset()
+        val all = failing("CircleTheme/reply_to_all") {
+            Robolectric.buildActivity(AllCommentActivity::class.java, Intent(app, AllCommentActivity::class.java)
+                .putExtra("theme_id", "1").putExtra("comment_id", "1")).setup().get().also { idleUntil { toast() == "服务器异常(503)，请稍后再试" } }
+        }
+        all.binding.tvTime.performClick()
+        assertFalse(all.isFinishing)
     }
 
     @Test

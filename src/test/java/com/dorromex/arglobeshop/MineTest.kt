@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorromex.arglobeshop.ui.main.MainActivity
 import com.dorromex.arglobeshop.ui.main.community.communityItem.detail.CommunityDetailActivity
+import com.dorromex.arglobeshop.ui.main.index.goodList.detail.GoodDetailActivity
 import com.dorromex.arglobeshop.ui.main.mine.MineFragment
 import com.dorromex.arglobeshop.ui.main.mine.browse.BrowseActivity
 import com.dorromex.arglobeshop.ui.main.mine.integral.MyIntegralActivity
@@ -242,6 +243,24 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun favouriteDroppedTwiceOnTheDetailRemovesOnlyItsRow() {
+        newUser()
+        for (g in 1..3) api("User/favorite_goods", "goods_id" to g)
+        val a = open<MyCollectActivity>()
+        idleUntil { a.goodsBeanList.size == 3 }
+        val rest = a.goodsBeanList.drop(1).map { it.goods_name }
+        rows(a.binding.recyclerView)[0].click()
+        val d = next<GoodDetailActivity>(a)
+        idleUntil { runCatching { d.goodDetailBean }.isSuccess }
+        for (fav in listOf("0", "1", "0")) {
+            idleFor(1)
+            d.binding.llFavorite.click()
+            idleUntil { d.goodDetailBean.goods_info!!.is_favorite == fav }
+        }
+        assertEquals(rest, a.goodsBeanList.map { it.goods_name })
+    }
+
+    @Test
     fun browseHistoryPagedDeleteOneAndClearAll() {
         newUser()
         for (g in 1..11) api("Goods/goods_detail", "goods_id" to g)
@@ -438,6 +457,10 @@ class MineTest : AppTest() {
         idleFor(1)
         b.tvAddress.click()
         region(a, "Zhejiang")
+        idleFor(1)
+        b.tvAddress.click()
+        region(a, "Guangdong", "Shenzhen")
+        assertEquals("GuangdongShenzhen", b.tvAddress.str)
         b.editTextTextMultiLine.setText("1 Main St")
         idleFor(1)
         b.tvSubmit.click()
@@ -502,6 +525,10 @@ class MineTest : AppTest() {
     fun feedbackRefusesEmptyContentAndOffersTheHotlineAfterRepeatedReports() {
         newUser()
         repeat(2) { api("User/feedback", "contacts" to "Ann", "mobile" to "13812345678", "comment" to "Slow", "picture_url" to "") }
+        // Without the profile (its request failed) there is no hotline to offer: the report is sent and the screen closes.
+        val offline = failing("User/user_center") { open<FeedbackActivity>().also { settle(300) } }
+        offline.binding.apply { etContacts.setText("Ann"); etMobile.setText("13812345678"); editTextTextMultiLine.setText("Slow") }.tvSubmit.click()
+        finishes(offline)
         val a = open<FeedbackActivity>()
         val b = a.binding
         settle(300)
@@ -518,6 +545,6 @@ class MineTest : AppTest() {
         val dial: Intent = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:400-800-8886", dial.action to "${dial.data}")
         assertTrue(a.isFinishing)
-        assertEquals(3, me()["feed_back_count"].asInt)
+        assertEquals(4, me()["feed_back_count"].asInt)
     }
 }

@@ -25,11 +25,13 @@ import com.dorromex.arglobeshop.ui.main.mine.salesOrder.salesOrderFragment.detai
 import com.dorromex.arglobeshop.ui.main.mine.salesOrder.salesOrderFragment.logistics.LogisticsActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.libs.base.BaseBindingQuickAdapter
+import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.ext.fillIntentArguments
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.core.BasePopupView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
 import kotlin.random.Random
 import org.junit.Assert.*
@@ -58,19 +60,19 @@ class MyOrdersTest : AppTest() {
             "city" to "Shenzhen", "district" to "Nanshan", "address" to "8 Bay Rd", "is_default" to 1)
     }
 
-    /** Buys goods 13 (¥88 + ¥10 freight) now; state 0 cancels, 2 pays, 3 ships, 4 receives, 5 reviews it. */
-    private fun order(state: Int = 1): String {
-        val id = api("Order/order_submit_right", "goods_id" to 13, "buy_goods_num" to 1, "sku_id" to "", "address_id" to "",
+    /** Buys goods 13 (¥88 + ¥10 freight) or others now; state 0 cancels, 2 pays, 3 ships, 4 receives, 5 reviews it. */
+    private fun order(state: Int = 1, goods: Int = 13): String {
+        val id = api("Order/order_submit_right", "goods_id" to goods, "buy_goods_num" to 1, "sku_id" to "", "address_id" to "",
             "remark" to "", "is_use_integral" to 0).asJsonObject["order_id"].asString
         if (state == 0) api("Order/order_cancel", "order_id" to id)
         if (state >= 2) api("Order/order_pay", "order_id" to id, "pay_type" to 3)
         if (state >= 3) server.merchantStep()
         if (state >= 4) api("Order/order_receipt", "order_id" to id)
-        if (state >= 5) api("Order/order_evaluation", "order_id" to id, "content" to """[{"goods_id":"13","content":"Fine","comment_type":"1","images":""}]""")
+        if (state >= 5) api("Order/order_evaluation", "order_id" to id, "content" to """[{"goods_id":"$goods","content":"Fine","comment_type":"1","images":""}]""")
         return id
     }
 
-    private fun refund(order: String, type: Int = 2) = api("Refund/refund_submit", "order_id" to order, "goods_id" to 13, "sku_id" to "",
+    private fun refund(order: String, type: Int = 2, goods: Int = 13) = api("Refund/refund_submit", "order_id" to order, "goods_id" to goods, "sku_id" to "",
         "refund_type" to type, "reason" to "No longer needed", "description" to "", "photo" to "", "amount" to "88.00").asJsonObject["refund_id"].asString
 
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, Any>): T =
@@ -102,15 +104,16 @@ class MyOrdersTest : AppTest() {
         overlay.filterIsInstance<TextView>().first { it.text == "确认" }.performClick()
     }
 
-    /** Taps the grid's "add" cell, then picks a photo (compressed) in the gallery it opened. */
-    private fun addPhoto(from: Activity, grid: RecyclerView) {
+    /** Taps the grid's "add" cell, then picks n photos (compressed) in the gallery it opened. */
+    private fun addPhoto(from: Activity, grid: RecyclerView, n: Int = 1): List<File> {
         idleFor(1)
         grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertTrue(shadowOf(from).nextStartedActivity.component!!.className.endsWith("PictureSelectorSupporterActivity"))
-        val file = File(app.filesDir, "photo${Random.nextInt()}.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        val media = LocalMedia.generateLocalMedia(file.path, "image/png").apply { compressPath = file.path; isCompressed = true }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        val files = (1..n).map { File(app.filesDir, "photo${Random.nextInt()}.png").apply { writeBytes(ByteArray(64) { it.toByte() }) } }
+        val media = files.map { LocalMedia.generateLocalMedia(it.path, "image/png").apply { compressPath = path; isCompressed = true } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
         idleFor(1)
+        return files
     }
 
     private fun pay(from: Activity) = next<PayOrderActivity>(from).apply { binding.ll3.performClick(); binding.tvSubmit.performClick() }
@@ -425,5 +428,76 @@ class MyOrdersTest : AppTest() {
         idleUntil { toast() == "Please enter the tracking number" }
         assertFalse(logistics.isFinishing)
         assertEquals(listOf("3", ""), refunds()[0].all("refund_state", "express_order_number"))
+    }
+
+    @Test
+    fun aFailedLoadMoreIsLoadedOnTheNextTry() {
+        newUser()
+        repeat(10) { order(0, goods = 14) }
+        val paid = order(2, goods = 14)
+        repeat(11) { api("Refund/dischargePetition", "goods_id" to 14, "order_return_id" to refund(paid, goods = 14), "sku_id" to "") }
+        fun retry(path: String, layout: SmartRefreshLayout, rv: RecyclerView, failed: () -> Boolean) {
+            rows(rv, 10)
+            failing(path) { layout.autoLoadMore(); idleUntil { failed() } }
+            idleFor(1)
+            layout.autoLoadMore()
+            rows(rv, 11)
+        }
+        (open<MyOrderActivity>("selectTab" to 0).fragments[0] as MyOrderItemFragment).run {
+            retry("Order/order_list", binding.refreshLayout, binding.recyclerView) { vm.order_listData.value is StateData.Error }
+        }
+        (open<SalesOrderActivity>().fragments[0] as SalesOrderFragment).run {
+            retry("Refund/refund_list", binding.refreshLayout, binding.recyclerView) { vm.refund_listData.value is StateData.Error }
+        }
+    }
+
+    /** A detail screen deletes its record and answers RESULT_OK (the order's detail with no other notice): the list reloads on that answer. */
+    @Test
+    fun recordsDeletedOnTheirDetailLeaveTheLists() {
+        newUser()
+        val id = order(0)
+        val orders = open<MyOrderActivity>("selectTab" to 0)
+        val list = rows(orders, 0, 1)
+        orderRow(list).root.performClick()
+        val detail = shadowOf(orders).nextStartedActivity
+        api("Order/order_recover", "order_id" to id)
+        shadowOf(orders).receiveResult(detail, Activity.RESULT_OK, null)
+        rows(list, 0)
+        val rid = refund(order(2, goods = 14), goods = 14)
+        val sales = open<SalesOrderActivity>()
+        val records = rows(sales, 0, 1)
+        salesRow(records).root.performClick()
+        val record = shadowOf(sales).nextStartedActivity
+        api("Refund/dischargePetition", "goods_id" to 14, "order_return_id" to rid, "sku_id" to "")
+        api("Refund/del_refund_order", "refund_id" to rid)
+        shadowOf(sales).receiveResult(record, Activity.RESULT_OK, null)
+        rows(records, 0)
+    }
+
+    @Test
+    fun afterSalesRecordThatFailedToLoadIgnoresTheImageTap() {
+        newUser()
+        val record = failing("Refund/refund_info") {
+            open<SalesOrderDetailActivity>("refund_id" to "1").also { r -> idleUntil { r.vm.refund_infoData.value is StateData.Error } }
+        }
+        shadowOf(record).clearNextStartedActivities()
+        record.binding.ivImg.performClick()
+        assertNull(shadowOf(record).nextStartedActivity)
+    }
+
+    @Test
+    fun reviewIsSentWhenSubmittedAgainAfterAPhotoFailedToUpload() {
+        newUser()
+        val evaluate = open<EvaluateActivity>("order_id" to order(4, goods = 15))
+        rows(evaluate.binding.recyclerView, 1)
+        val lost = addPhoto(evaluate, row<ItemEvaluateBinding>(evaluate.binding.recyclerView).recyclerView, 2)[1]
+        val bytes = lost.readBytes().also { lost.delete() }
+        evaluate.binding.tvSubmit.performClick()
+        idleUntil { toast() == "图片上传失败" && evaluate.goodsBeanList[0].imageList.count { it.compressPath.startsWith("file:") } == 1 }
+        lost.writeBytes(bytes)
+        idleFor(1)
+        evaluate.binding.tvSubmit.performClick()
+        idleUntil { evaluate.isFinishing }
+        assertEquals(2, api("Goods/goods_comment_list", "goods_id" to 15, "p" to 1).asJsonArray[0].asJsonObject["pictures"].asJsonArray.size())
     }
 }

@@ -155,6 +155,11 @@ class XSpecPopup(
                 return@clickWithTrigger
             }
             buy_number = binding.tvNum.text.toString().trim().toInt()
+            // A typed quantity is capped by storage like the plus button.
+            if (buy_number > storage) {
+                toast("库存不足")
+                return@clickWithTrigger
+            }
             // Sends submitType as set by setButton, while the car and buy buttons send 1 and 2.
             delegate.onSubmit(goodsSkuInfoBean, submitType,buy_number)
             this@XSpecPopup.dismiss()
@@ -169,6 +174,10 @@ class XSpecPopup(
                 return@clickWithTrigger
             }
             buy_number = binding.tvNum.text.toString().trim().toInt()
+            if (buy_number > storage) {
+                toast("库存不足")
+                return@clickWithTrigger
+            }
             delegate.onSubmit(goodsSkuInfoBean, 1,buy_number)
             this@XSpecPopup.dismiss()
         }
@@ -182,6 +191,10 @@ class XSpecPopup(
                 return@clickWithTrigger
             }
             buy_number = binding.tvNum.text.toString().trim().toInt()
+            if (buy_number > storage) {
+                toast("库存不足")
+                return@clickWithTrigger
+            }
             delegate.onSubmit(goodsSkuInfoBean, 2,buy_number)
             this@XSpecPopup.dismiss()
         }

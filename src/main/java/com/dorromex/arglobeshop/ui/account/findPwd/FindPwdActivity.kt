@@ -84,6 +84,7 @@ class FindPwdActivity : BaseVMActivity<FindPwdViewModel, ActivityFindPwdBinding>
             }
             onSuccess = {
                 dismissLoading()
+                binding.btnSms.isEnabled = false
                 timer!!.start()
             }
         }))

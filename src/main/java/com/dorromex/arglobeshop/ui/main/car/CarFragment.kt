@@ -231,11 +231,14 @@ class CarFragment :
     }
     fun getData(){
         // Recommendations are requested only for a logged-in user. Otherwise p still changes, but
-        // no request is made.
+        // no request is made and the pull ends at once.
         if (AccountUtils.isLogin()){
             vm.recommended_for_you(
                 "p" to p
             )
+        } else {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
     fun getNewData(){
@@ -364,9 +367,9 @@ class CarFragment :
                     }else{
                         binding.ivSelect.setImageResource(R.mipmap.ddjs_icon_redio_n)
                     }
-                    // "#.00" always prints two decimals, but it gives no leading zero below 1. For
-                    // example, 49.0 shows as "￥49.00" and 0.5 as "￥.50".
-                    val df = DecimalFormat("#.00")
+                    // "0.00" always prints two decimals and a leading zero below 1. For example,
+                    // 49.0 shows as "￥49.00" and 0.5 as "￥0.50".
+                    val df = DecimalFormat("0.00")
                     binding.tvTotalPrice.text="￥"+df.format(count_price)
                 }
                 LiveEventBus.get<Any>("refreshCartNum").post(carGoodsBeanList.size)
@@ -384,15 +387,21 @@ class CarFragment :
             onLoading = {
                 showLoading()
             }
-            // On error the recommendations are cleared, but one empty section is kept so the
-            // adapter still renders.
+            // A failed first page clears the recommendations, but one empty section is kept so the
+            // adapter still renders. A failed later page keeps the list and is asked again next time.
             onError = { _, msg ->
                 dismissLoading()
                 toast(msg)
-                goodsBeanList.clear()
-                carLayBeanList.clear()
-                carLayBeanList.add(CarLayBean(goodsBeanList))
-                carLayAdapter.notifyDataSetChanged()
+                if (p == 1) {
+                    binding.refreshLayout.finishRefresh(false)
+                    goodsBeanList.clear()
+                    carLayBeanList.clear()
+                    carLayBeanList.add(CarLayBean(goodsBeanList))
+                    carLayAdapter.notifyDataSetChanged()
+                } else {
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                }
             }
             onSuccess = {
                 dismissLoading()

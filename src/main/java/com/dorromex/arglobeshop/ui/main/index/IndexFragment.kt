@@ -112,7 +112,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
         binding.tvShar.clickWithTrigger {
             // homeBean is assigned only in the success handler. The company page opens only when
             // the response gave a non-empty location_url.
-            if(homeBean.location_url.isNotEmpty()){
+            if(::homeBean.isInitialized && homeBean.location_url.isNotEmpty()){
                 AgreementActivity.launch(requireContext(),homeBean.company_name,homeBean.location_url)
             }
         }
@@ -149,19 +149,26 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
 
         val result = ResultBuilder<HomeBean>()
         result.onLoading = { showLoading() }
-        // On error the list is reduced to one IndexLayBean with an empty recommendList, so the
-        // adapter still draws the header row.
+        // On a first-page error the list is reduced to one IndexLayBean with an empty
+        // recommendList, so the adapter still draws the header row. A failed later page keeps the
+        // list and is asked again next time.
         result.onError = { _, msg ->
             dismissLoading()
             toast(msg)
-            recommendList.clear()
-            indexLayBeanList.clear()
-            indexLayBeanList.add(
-                IndexLayBean(
-                    recommendList
+            if (p == 1) {
+                binding.refreshLayout.finishRefresh(false)
+                recommendList.clear()
+                indexLayBeanList.clear()
+                indexLayBeanList.add(
+                    IndexLayBean(
+                        recommendList
+                    )
                 )
-            )
-            indexLayAdapter.notifyDataSetChanged()
+                indexLayAdapter.notifyDataSetChanged()
+            } else {
+                p--
+                binding.refreshLayout.finishLoadMore(false)
+            }
         }
         result.onSuccess = {
             dismissLoading()
@@ -215,7 +222,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
                     indexLayAdapter.notifyDataSetChanged()
                 } else {
                     binding.refreshLayout.finishLoadMore()
-                    for ( i in homeBean.recommend_list!!) {
+                    for ( i in homeBean.recommend_list.orEmpty()) {
                         recommendList.add(i)
                     }
                     indexLayBeanList.clear()
@@ -349,6 +356,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
             imageHeight = xBanner.height
         }
 
+        // initBanner runs on every load: the previous listener goes, so dy is counted once.
+        binding.rvTuiJian.clearOnScrollListeners()
         binding.rvTuiJian.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -114,7 +114,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
         // No result is requested; the activity is started with startActivity and the pairs become
         // intent extras.
         val intent = Intent(activity, this.java).fillIntentArguments(*params)
-        if ((this@MineFragment as Any) !is AppCompatActivity) {
+        if (activity !is AppCompatActivity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         startActivity(intent)

@@ -55,8 +55,9 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = submitOrderGoodAdapter
         binding.llIntegral.clickWithTrigger {
-            // Needs userinfo, which is set only after getUserInfoData succeeds. Tapping earlier
-            // throws UninitializedPropertyAccessException.
+            // Needs userinfo, which is set only after getUserInfoData succeeds: until then the tap
+            // does nothing.
+            if (!::userinfo.isInitialized) return@clickWithTrigger
             XPopup.Builder(this)
                 .asCustom(
                     XIntegralPopup(
@@ -327,7 +328,7 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
                 sampleTotal+= i.buy_number.toInt()*i.shop_price.toDouble()
                 sampleNum+=i.buy_number.toInt()
             }
-            binding.tvPrice.text ="￥"+ DecimalFormat("#.00").format(sampleTotal)    //总价
+            binding.tvPrice.text ="￥"+ DecimalFormat("0.00").format(sampleTotal)    //总价
             binding.tvFreight.text ="￥"+ mData.freight  //运费
             // The unformatted double is passed on, so setTotalPrice gets the raw sum, not the text
             // shown in tvPrice.

@@ -43,8 +43,9 @@ class CircleThemeAdapter(data: MutableList<CircleTheme>) : BaseBindingQuickAdapt
             // The query string requests a still frame at t_1000 rather than the video itself.
             ivVideo.load(item.topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto")
         } else {
-            // One URL per comma, e.g. "a.jpg,b.jpg" gives two entries and so the grid.
-            val imgList: List<String> = item.topic_img.split(",")
+            // One URL per comma, e.g. "a.jpg,b.jpg" gives two entries and so the grid. Empty entries
+            // are dropped, so a text-only post ("") shows no picture.
+            val imgList: List<String> = item.topic_img.split(",").filter { it.isNotEmpty() }
             //图片加载
             when {
                 imgList.isNullOrEmpty() -> null

@@ -31,7 +31,8 @@ import com.lxj.xpopup.XPopup
 class CommunityItemFragment :
     BaseFragment<CommunityItemViewModel, FragmentCommunityItemBinding>() {
 
-    var itemPosition = 0
+    /** The rows whose like requests are in flight, oldest first. */
+    val likeItems = ArrayDeque<CircleTheme>()
 
     private var mNowTab = 0
 
@@ -51,7 +52,7 @@ class CommunityItemFragment :
 
     /**
      * Page number sent to the server. Refresh and getNewData reset it to 1, and load-more
-     * increments it before requesting.
+     * increments it before requesting and steps it back if the request fails.
      */
     var p = 1
     /**
@@ -96,9 +97,9 @@ class CommunityItemFragment :
                 }
                 R.id.llLike -> {
                     if (AccountUtils.isLogin()) {
-                        // Only the latest tapped row is kept. The like result in startObserve is
-                        // applied to whatever row this holds when the reply arrives.
-                        itemPosition = position
+                        // The tapped post itself is queued, so its reply toggles it even if other
+                        // rows were tapped or the list was refreshed meanwhile.
+                        likeItems.addLast(goodsBeanList[position])
                         vm.circleLike(
                             "theme_id" to goodsBeanList[position].id
                         )
@@ -194,12 +195,16 @@ class CommunityItemFragment :
             onLoading = {
                 showLoading()
             }
-            // An empty page is passed so the refresh layout still leaves its refreshing or loading
-            // state after a failed request.
+            // A failed load-more steps p back to the last loaded page and ends without marking the
+            // end of the data; a failed refresh is passed an empty page so the layout leaves its
+            // refreshing state.
             onError = { code, msg ->
                 dismissLoading()
                 toast(msg)
-                binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
+                if (p > 1) {
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                } else binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
             }
             // Success is expected to carry data. A null payload throws here.
             onSuccess = {
@@ -223,23 +228,26 @@ class CommunityItemFragment :
             }
             onError = { code, msg ->
                 dismissLoading()
+                likeItems.removeFirst()
                 toast(msg)
             }
-            // Toggles the row locally instead of reading state from the reply: is_like "1" with
-            // like_num "5" becomes "0" and "4". like_num must parse as an integer or toInt throws.
+            // Toggles the tapped post locally instead of reading state from the reply: is_like "1"
+            // with like_num "5" becomes "0" and "4". like_num must parse as an integer or toInt
+            // throws. A post no longer in the list is not redrawn.
             onSuccess = {
                 dismissLoading()
-                if (goodsBeanList[itemPosition].is_like == "1") {
-                    goodsBeanList[itemPosition].is_like = "0"
-                    goodsBeanList[itemPosition].like_num =
-                        (goodsBeanList[itemPosition].like_num.toInt() - 1).toString()
+                val item = likeItems.removeFirst()
+                if (item.is_like == "1") {
+                    item.is_like = "0"
+                    item.like_num =
+                        (item.like_num.toInt() - 1).toString()
                 } else {
-                    goodsBeanList[itemPosition].is_like = "1"
-                    goodsBeanList[itemPosition].like_num =
-                        (goodsBeanList[itemPosition].like_num.toInt() + 1).toString()
+                    item.is_like = "1"
+                    item.like_num =
+                        (item.like_num.toInt() + 1).toString()
 
                 }
-                goodListAdapter.notifyItemChanged(itemPosition)
+                goodsBeanList.indexOf(item).takeIf { it >= 0 }?.let { goodListAdapter.notifyItemChanged(it) }
 
 
             }

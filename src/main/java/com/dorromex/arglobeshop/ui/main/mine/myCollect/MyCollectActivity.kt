@@ -31,7 +31,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
     var goodsBeanList = arrayListOf<MyCollectBean>()
     var goodListAdapter: MyCollectAdapter = MyCollectAdapter(goodsBeanList)
     /**
-     * -1 means no item has been opened from this list.
+     * -1 means no item has been opened from this list, or its row has been removed.
      */
     var itemPosition = -1
     override fun initView(savedInstanceState: Bundle?) {
@@ -127,12 +127,13 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         // Removes the last opened item when its collection state was changed elsewhere
         LiveEventBus.get<Any>("refreshCollect")
             .observe(this, Observer<Any> {
-                // Only an item opened from this list is removed here; itemPosition stays -1 until
-                // an item has been clicked.
+                // Only an item opened from this list is removed here, once; itemPosition is -1
+                // until an item has been clicked and again after its row is removed.
                 if (itemPosition != -1) {
                     // Removes by the index recorded at click time, without asking the server, so
                     // the list matches the change made on the detail screen.
                     goodsBeanList.removeAt(itemPosition)
+                    itemPosition = -1
                     goodListAdapter.notifyDataSetChanged()
                 }
             })
@@ -142,11 +143,17 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
                 showLoading()
             }
 
-            // The list handling also runs on failure, with no items, rather than being skipped.
+            // A failed first page runs the list handling with no items, rather than being skipped;
+            // a failed later page is not counted, so the next load-more asks for it again.
             onError = { code, msg ->
                 dismissLoading()
                 msg.toast()
-                binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
+                if (p > 1) {
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                } else {
+                    binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
+                }
             }
 
             // The empty view is chosen after setupData so it reflects the list as updated by this

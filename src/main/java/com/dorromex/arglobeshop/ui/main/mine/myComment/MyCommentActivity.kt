@@ -87,12 +87,18 @@ class MyCommentActivity: BaseVMActivity<MyCommentViewModel, ActivityMyCommentBin
             onError = { _, string ->
                 dismissLoading()
                 toast(string)
-                binding.refreshLayout.setupData(
-                    emptyList(),
-                    goodsBeanList,
-                    goodListAdapter,
-                    p
-                )
+                if (p > 1) {
+                    // The failed page is not counted, so the next load-more asks for it again.
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                } else {
+                    binding.refreshLayout.setupData(
+                        emptyList(),
+                        goodsBeanList,
+                        goodListAdapter,
+                        p
+                    )
+                }
             }
         }
         vm.my_home_commentData.observe(this, Observer { state ->

@@ -50,7 +50,8 @@ import com.dorromex.libs.core.visible
              } else {
                  // topic_img holds comma-separated URLs. For example, "a.jpg,b.jpg" gives two
                  // entries and the three-column grid, while one URL uses the single image view.
-                 val imgList = item.topic_img.split(",")
+                 // Empty entries are dropped, so a text-only post ("") shows no picture.
+                 val imgList = item.topic_img.split(",").filter { it.isNotEmpty() }
                  if (imgList.isNotEmpty()){
                      if (imgList.size > 1) {
                          recyclerView.visible()

@@ -33,7 +33,8 @@ import java.util.HashMap
 
 class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBinding>() {
 
-    var itemPosition = 0
+    /** The posts whose like requests are in flight, oldest first. */
+    val likeItems = ArrayDeque<CircleTheme2>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -96,9 +97,9 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                 }
 
                 R.id.llLike -> {
-                    // Only the last tapped position is kept, and the like reply handler uses it to
-                    // find the item to update.
-                    itemPosition = position
+                    // The tapped post itself is queued, so its reply toggles it even if other rows
+                    // were tapped or the list was reloaded meanwhile.
+                    likeItems.addLast(goodsBeanList[position])
                     vm.circleLike("theme_id" to goodsBeanList[position].id)
                 }
 
@@ -169,12 +170,18 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         myCircleThemeResult.onLoading = {
             showLoading()
         }
-        // Failures still go through setupData with no items, the same path as an empty page for p.
+        // A failed first page still goes through setupData with no items, the same path as an empty
+        // page; a failed later page is not counted, so the next load-more asks for it again.
         myCircleThemeResult.onError = { code, msg ->
             dismissLoading()
 
             toast(msg)
-            binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
+            if (p > 1) {
+                p--
+                binding.refreshLayout.finishLoadMore(false)
+            } else {
+                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
+            }
         }
         myCircleThemeResult.onSuccess = { list ->
             dismissLoading()
@@ -197,24 +204,25 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         }
         circleLikeResult.onError = { code, msg ->
             dismissLoading()
+            likeItems.removeFirst()
 
             toast(msg)
         }
-        // Flips the item at itemPosition as read when the reply arrives, not when it was tapped:
-        // is_like "1" with like_num "5" becomes "0" and "4", anything else becomes "1" and one
-        // more. like_num must parse as an integer or toInt throws.
+        // Flips the post its reply belongs to: is_like "1" with like_num "5" becomes "0" and "4",
+        // anything else becomes "1" and one more. like_num must parse as an integer or toInt
+        // throws. A post no longer in the list is not redrawn.
         circleLikeResult.onSuccess = {
             dismissLoading()
-
-            if (goodsBeanList[itemPosition].is_like == "1") {
-                goodsBeanList[itemPosition].is_like = "0"
-                goodsBeanList[itemPosition].like_num = (goodsBeanList[itemPosition].like_num.toInt() - 1).toString()
+            val item = likeItems.removeFirst()
+            if (item.is_like == "1") {
+                item.is_like = "0"
+                item.like_num = (item.like_num.toInt() - 1).toString()
             } else {
-                goodsBeanList[itemPosition].is_like = "1"
-                goodsBeanList[itemPosition].like_num = (goodsBeanList[itemPosition].like_num.toInt() + 1).toString()
+                item.is_like = "1"
+                item.like_num = (item.like_num.toInt() + 1).toString()
             }
 
-            goodListAdapter.notifyItemChanged(itemPosition)
+            goodsBeanList.indexOf(item).takeIf { it >= 0 }?.let { goodListAdapter.notifyItemChanged(it) }
         }
         vm.circleLikeData.observe(this, Observer { data ->
             when (data) {

@@ -121,8 +121,8 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
             getData()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // p is advanced before the request. If it fails, the error path still passes this p,
-            // so the next load-more asks for the page after it.
+            // p is advanced before the request. If it fails, the error path takes it back, so the
+            // next load-more asks for the same page again.
             p += 1
             getData()
         }
@@ -152,7 +152,12 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
         themeLikeResult.onError = { code, msg ->
             dismissLoading()
             msg.toast()
-            binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
+            if (p > 1) {
+                p--
+                binding.refreshLayout.finishLoadMore(false)
+            } else {
+                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
+            }
         }
         themeLikeResult.onSuccess = { list ->
             dismissLoading()

@@ -158,10 +158,10 @@ class SettingActivity : BaseVMActivity<SettingViewModel, ActivitySettingBinding>
         if (totalCacheSize == "0.000B") {
             binding.tvCash.text = "0.00M"
         } else {
-            // The last two characters are taken as the unit: "1.500MB" splits into "1.500" and
-            // "MB" and is shown as "1.50MB".
-            val strNumber = totalCacheSize.substring(0, totalCacheSize.length - 2)
-            val strUnit = totalCacheSize.substring(totalCacheSize.length - 2, totalCacheSize.length)
+            // The trailing letters are the unit: "1.500MB" splits into "1.500" and "MB" and is
+            // shown as "1.50MB", "512.000B" into "512.000" and "B".
+            val strUnit = totalCacheSize.takeLastWhile { it.isLetter() }
+            val strNumber = totalCacheSize.substring(0, totalCacheSize.length - strUnit.length)
             val df = DecimalFormat("0.00")//格式化小数
             binding.tvCash.text= df.format(strNumber.toDouble()) + strUnit
         }

@@ -192,7 +192,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                     runOnUiThread {
                         mData.clear()
                         // Only the first item is kept, and it replaces any earlier pick. Its
-                        // compressed path is what gets uploaded.
+                        // compressed path (else its cropped or original file) is what gets uploaded.
                         mData.add(result!![0])
                         binding.ivImg.loadHead(result!![0].compressPath)
                     }
@@ -271,7 +271,8 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
      */
     private fun updateImage() {
         if (selectListSub.size > 0) {
-            val path = selectListSub[0].compressPath
+            // Without a compressed copy (its compression failed) the cropped or original file goes.
+            val path = selectListSub[0].run { compressPath ?: if (isCut) cutPath else realPath }
             OSSUtils.newInstance(this).putObjectMethod("feedback/img", path, object :
                 ProgressCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(
@@ -289,8 +290,12 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    dismissLoading()
-                    toast("图片上传失败")
+                    // This runs on the upload's worker thread, so the view work is moved to the UI
+                    // thread.
+                    runOnUiThread {
+                        dismissLoading()
+                        toast("图片上传失败")
+                    }
                 }
 
                 override fun onProgress(

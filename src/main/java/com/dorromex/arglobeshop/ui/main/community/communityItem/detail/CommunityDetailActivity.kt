@@ -45,9 +45,8 @@ import com.lxj.xpopup.XPopup
 class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, ActivityCommunityDetailBinding>() {
 
     /**
-     * Assigned only in the detail success callback. The video, goods and like clicks read it, so
-     * any of them fired before the first successful load throws
-     * UninitializedPropertyAccessException.
+     * Assigned only in the detail success callback. The video and goods views that read it stay
+     * hidden until then, and a like tapped before it is set is ignored.
      */
     lateinit var communityDetailBean: CommunityDetailBean
     var theme_id: String = ""
@@ -155,7 +154,7 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
             llLike.clickWithTrigger {
                 if(AccountUtils.isLogin()){
                     // Sends the loaded detail's id, not the theme_id taken from the intent.
-                    vm.circleLike("theme_id" to communityDetailBean.id)
+                    if (::communityDetailBean.isInitialized) vm.circleLike("theme_id" to communityDetailBean.id)
                 }else{
                     val context: Context = this@CommunityDetailActivity
                     val intent = Intent(context, LoginActivity::class.java).fillIntentArguments()
@@ -266,14 +265,14 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
                     clVideo.visible()
                     ivVideo.load("${communityDetailBean.topic_img}?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto")
                 }else{
-                    xBanner.visible()
-                    // Comma-separated list, for example "a.jpg,b.jpg" gives two banner items. An
-                    // empty topic_img still yields one blank entry.
-                    val img_arr = communityDetailBean.topic_img.split(",")
+                    // Comma-separated list, for example "a.jpg,b.jpg" gives two banner items. Empty
+                    // entries are dropped, so a text-only post ("") shows no banner.
+                    val img_arr = communityDetailBean.topic_img.split(",").filter { it.isNotEmpty() }
                     // Cleared before refilling so repeated loads don't stack duplicate banner
                     // items.
                     galleryDTOList.clear()
                     if(img_arr.isNotEmpty()){
+                        xBanner.visible()
                         img_arr.forEach { item ->
                             galleryDTOList.add(GalleryDTO(item))
                         }

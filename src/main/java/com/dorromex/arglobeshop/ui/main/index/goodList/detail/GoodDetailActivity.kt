@@ -127,9 +127,10 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         }
         llGoodsSpec.clickWithTrigger {
             if (AccountUtils.isLogin()) {
-                createXSpecPopup(0)
                 // createXSpecPopup reads goodDetailBean, which is lateinit and only assigned once
-                // goods_detail succeeds.
+                // goods_detail succeeds: until then the tap does nothing.
+                if (!::goodDetailBean.isInitialized) return@clickWithTrigger
+                createXSpecPopup(0)
                 xSpecPopup!!.show()
             } else {
                 startLogin()
@@ -137,6 +138,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         }
         binding.tvCar.clickWithTrigger {
             if (AccountUtils.isLogin()) {
+                if (!::goodDetailBean.isInitialized) return@clickWithTrigger
                 createXSpecPopup(1)
                 xSpecPopup!!.show()
             } else {
@@ -145,6 +147,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         }
         binding.tvBuy.clickWithTrigger {
             if (AccountUtils.isLogin()) {
+                if (!::goodDetailBean.isInitialized) return@clickWithTrigger
                 createXSpecPopup(2)
                 xSpecPopup!!.show()
             } else {
@@ -155,7 +158,8 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         binding.llFavorite.clickWithTrigger {
             if (AccountUtils.isLogin()) {
                 // Only "1" and "0" trigger a request; any other value leaves the favourite state
-                // untouched.
+                // untouched. Nothing happens before goods_detail succeeds.
+                if (!::goodDetailBean.isInitialized) return@clickWithTrigger
                 when (goodDetailBean.goods_info!!.is_favorite) {
                     "1" -> {
                         vm.favorite_goods_del("goods_id" to goods_id)
@@ -244,6 +248,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Reruns the detail and first-page recommendation requests when the activity is brought
         // back with a new intent.
         initData()
@@ -285,15 +290,21 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onLoading = {
                 showLoading()
             }
-            // Any failure, on the first page or a later one, empties the list and leaves one row
-            // with no goods.
+            // A failure on the first page empties the list and leaves one row with no goods. A
+            // failed later page keeps the list and is asked again next time.
             onError = { code, msg ->
                 dismissLoading()
                 toast(msg)
-                goodsBeanList.clear()
-                goodDetailLayBeanList.clear()
-                goodDetailLayBeanList.add(GoodDetailLayBean(goodsBeanList))
-                goodDetailLayAdapter.notifyDataSetChanged()
+                if (p == 1) {
+                    binding.refreshLayout.finishRefresh(false)
+                    goodsBeanList.clear()
+                    goodDetailLayBeanList.clear()
+                    goodDetailLayBeanList.add(GoodDetailLayBean(goodsBeanList))
+                    goodDetailLayAdapter.notifyDataSetChanged()
+                } else {
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                }
             }
             onSuccess = {
                 dismissLoading()
@@ -344,6 +355,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onSuccess = {
                 dismissLoading()
                 goodDetailBean = it!!
+                galleryDTOList.clear()
                 galleryDTOList.addAll(goodDetailBean.gallery)
                 xBanner.setAutoPlayAble(true)
                 initBanner()

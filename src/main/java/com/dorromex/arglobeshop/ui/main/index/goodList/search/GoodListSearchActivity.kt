@@ -56,6 +56,10 @@ class GoodListSearchActivity : BaseVMActivity<GoodListSearchViewModel, ActivityG
             }
             return@setOnKeyListener false
         }
+        binding.tvSearch.clickWithTrigger {
+            SoftKeyboardUtils.closeInoutDecorView(this@GoodListSearchActivity);
+            search(binding.etSearch.text.toString().trim())
+        }
 
         // The span count of 2 matches the 2 passed to GridSpacingItemDecoration.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)

@@ -35,7 +35,9 @@ class EditAddressActivity : BaseVMActivity<EditAddressViewModel, ActivityEditAdd
 
         //选择省市区
         binding.tvAddress.clickWithTrigger {
-            // parent_id is never reassigned here, so every tap requests the same top-level list.
+            // parent_id is never reassigned here, so every tap requests the same top-level list,
+            // which a new popup shows.
+            xCitySelectedPopup = null
             vm.region_list("parent_id" to parent_id)
         }
         binding.appBar.tvRight.clickWithTrigger {
@@ -190,9 +192,9 @@ class EditAddressActivity : BaseVMActivity<EditAddressViewModel, ActivityEditAdd
             }
             onSuccess { data ->
                 dismissLoading()
-                // Only the first region response builds and shows the popup. Later responses, such
-                // as the lower levels requested through onGetData, are passed to setData on the
-                // same instance.
+                // Only the first region response after a tap on the address builds and shows the
+                // popup. Later responses, such as the lower levels requested through onGetData, are
+                // passed to setData on the same instance.
                 if (xCitySelectedPopup == null) {
                     xCitySelectedPopup =
                         XPopup.Builder(this@EditAddressActivity).asCustom(

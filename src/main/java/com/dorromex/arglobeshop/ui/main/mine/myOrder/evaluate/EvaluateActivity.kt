@@ -224,8 +224,9 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
 
 
     /**
-     * Totals images across all rows first; with none it submits at once, otherwise pageSubmit runs
-     * only when the success count reaches that total.
+     * Totals the images still to upload across all rows first (one uploaded on an earlier try
+     * already holds its URL and is not sent again); with none it submits at once, otherwise
+     * pageSubmit runs only when the success count reaches that total.
      */
     fun upload2oss() {
         var count = 0   // 上传成功图片的数量
@@ -233,7 +234,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
         // 先算出总数量
         var selectListSize = 0
         goodsBeanList.forEach {
-            selectListSize += it.imageList.size
+            selectListSize += it.imageList.count { m -> m.compressPath?.contains("://") != true }
         }
         Log.e("comment",selectListSize.toString())
         if (selectListSize==0){
@@ -243,11 +244,13 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
 
         for (i in goodsBeanList.indices) {  //一共几行
             for (j in goodsBeanList[i].imageList.indices) { //行里有几个
+                if (goodsBeanList[i].imageList[j].compressPath?.contains("://") == true) continue
                 // 上传
                 OSSUtils.newInstance(this)
                     .putObjectMethod3(
                         "evaluate/image",
-                        goodsBeanList[i].imageList[j].compressPath,
+                        // Without a compressed copy (its compression failed) the original goes.
+                        goodsBeanList[i].imageList[j].compressPath ?: goodsBeanList[i].imageList[j].realPath,
                         i,
                         j,
                         object :
@@ -276,9 +279,12 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                             ) {
 
                                 // A failure never increments count, so this attempt never submits;
-                                // tapping submit again re-runs upload2oss from a zero count.
-                                dismissLoading()
-                                "图片上传失败".toast()
+                                // tapping submit again re-runs upload2oss from a zero count for the
+                                // images not yet uploaded. This runs on the upload's worker thread.
+                                runOnUiThread {
+                                    dismissLoading()
+                                    "图片上传失败".toast()
+                                }
                             }
 
                             override fun onProgress(

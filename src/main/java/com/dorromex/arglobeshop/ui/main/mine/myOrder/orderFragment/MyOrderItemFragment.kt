@@ -58,9 +58,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                 // the goods inside the order at parentPosition.
                 if (view.findViewById<TextView>(R.id.tv1).text=="申请退款"){
                     val activity = requireActivity()
-                    // The request is started on the host activity, so the result arrives there
-                    // under request code 101.
-                    activity.startActivityForResult(
+                    // The request is started from this fragment, so the result comes back to its
+                    // onActivityResult under request code 101.
+                    startActivityForResult(
                         Intent(activity, RefundActivity::class.java).fillIntentArguments(
                             "order_id" to goodsBeanList[parentPosition].order_id,
                             "goods_id" to goodsBeanList[parentPosition].goods_info[position].goods_id,
@@ -98,7 +98,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
 
         goodListAdapter.setOnItemClick {view, position ->
             val activity = requireActivity()
-            activity.startActivityForResult(
+            startActivityForResult(
                 Intent(activity, MyOrderDetailActivity::class.java).fillIntentArguments(
                     "order_id" to goodsBeanList[position].order_id
                 ), 101)
@@ -152,7 +152,13 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         listBuilder.onError = { code, msg ->
             dismissLoading();
             toast(msg)
-            binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter,p)
+            if (p > 1) {
+                // The failed page is not counted, so the next load-more asks for it again.
+                p--
+                binding.refreshLayout.finishLoadMore(false)
+            } else {
+                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter,p)
+            }
         }
         listBuilder.onSuccess = { list ->
             dismissLoading()
@@ -235,7 +241,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                     "order_id" to goodsBeanList[p].order_id
                 )
                 // A caller that is not an activity needs a new task to start from
-                if ((fragment as Any) !is AppCompatActivity) {
+                if (fragment.activity !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // This is started without a request code, so its return never reaches
@@ -310,14 +316,14 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                 val intent = Intent(fragment.activity, TrackingActivity::class.java).fillIntentArguments(
                     "order_id" to goodsBeanList[p].order_id
                 )
-                if ((fragment as Any) !is AppCompatActivity) {
+                if (fragment.activity !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 fragment.startActivity(intent)
             }
             "立即评价" -> {
                 val activity = requireActivity()
-                activity.startActivityForResult(
+                startActivityForResult(
                     Intent(activity, EvaluateActivity::class.java).fillIntentArguments(
                         "order_id" to goodsBeanList[p].order_id
                     ), 101)

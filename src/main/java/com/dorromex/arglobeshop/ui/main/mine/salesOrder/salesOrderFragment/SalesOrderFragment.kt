@@ -56,7 +56,7 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
         salesOrderAdapter.setOnItemClick { view, i ->
             val activity = requireActivity()
             // Request code 101 is the one onActivityResult checks before reloading.
-            activity.startActivityForResult(
+            startActivityForResult(
                 Intent(activity, SalesOrderDetailActivity::class.java)
                     .fillIntentArguments("refund_id" to salesOrderBeanList[i].refund_id),
                 101
@@ -97,7 +97,7 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
         when (text) {
             "填写物流单号" -> {
                 val activity = requireActivity()
-                activity.startActivityForResult(
+                startActivityForResult(
                     Intent(activity, LogisticsActivity::class.java)
                         .fillIntentArguments("refund_id" to salesOrderBeanList[position].refund_id),
                     101
@@ -180,16 +180,22 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
             onLoading = {
                 showLoading()
             }
-            // Hand setupData an empty page with the current p, so the refresh layout is still
-            // updated when the request fails.
+            // A failed first page goes to setupData as an empty page, so the refresh layout is
+            // still updated; a failed later page is not counted, so the next load-more asks for it
+            // again.
             onError = { _, msg ->
                 dismissLoading()
                 toast(msg)
-                binding.refreshLayout.setupData(
-                    emptyList(),
-                    salesOrderBeanList,
-                    salesOrderAdapter, p,
-                )
+                if (p > 1) {
+                    p--
+                    binding.refreshLayout.finishLoadMore(false)
+                } else {
+                    binding.refreshLayout.setupData(
+                        emptyList(),
+                        salesOrderBeanList,
+                        salesOrderAdapter, p,
+                    )
+                }
             }
             onSuccess = {
                 dismissLoading()

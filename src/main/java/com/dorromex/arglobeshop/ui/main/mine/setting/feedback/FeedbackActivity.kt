@@ -161,7 +161,8 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
             builder.onSuccess = {
                 dismissLoading()
                 "意见反馈成功".toast()
-                if (it!!.is_feedback == "0") {
+                // The hotline comes from the profile: without it, the screen just closes.
+                if (it!!.is_feedback == "0" && ::userinfo.isInitialized) {
 
                     // The dialog cannot be closed by touching outside it or pressing back. Both
                     // choices, dialling or cancelling, finish the screen.
@@ -189,7 +190,6 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
                                 })
                         ).show()
                 } else {
-                    "意见反馈成功".toast()
                     finish()
                 }
             }

@@ -72,6 +72,7 @@ class UpdateMobileActivity : BaseVMActivity<UpdateMobileViewModel, ActivityUpdat
         }
         smsCodeResult.onSuccess = {
             dismissLoading()
+            binding.btnSms.isEnabled = false
             timer!!.start()
         }
         vm.smsCodeData.observe(this, Observer { data ->

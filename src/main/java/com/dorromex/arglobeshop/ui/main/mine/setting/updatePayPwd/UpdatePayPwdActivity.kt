@@ -108,6 +108,7 @@ class UpdatePayPwdActivity  : BaseVMActivity<UpdatePayPwdViewModel, ActivityUpda
             // tapped.
             onSuccess = {
                 dismissLoading()
+                binding.btnSms.isEnabled = false
                 timer!!.start()
             }
         }))

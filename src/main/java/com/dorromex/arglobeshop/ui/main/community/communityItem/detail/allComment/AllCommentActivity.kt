@@ -21,8 +21,8 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
 ) {
 
     /**
-     * Set only in the reply_to_all success callback. The header reply tap reads it, so tapping
-     * before the first successful load throws.
+     * Set only in the reply_to_all success callback. The header reply tap reads it, so a tap
+     * before the first successful load is ignored.
      */
     lateinit var replyBean: ReplyBean
     var p = 1
@@ -85,6 +85,7 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
 
         // The header time replies to the top comment, using its comment_id as parent_id.
         binding.tvTime.clickWithTrigger {
+            if (!::replyBean.isInitialized) return@clickWithTrigger
             XPopup.Builder(this)
                 .autoOpenSoftInput(true)
                 .asCustom(XCommentPopup(this, "回复" + replyBean.nick_name + ":",
@@ -150,12 +151,15 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
         replyBuilder.onLoading = {
             showLoading()
         }
-        // On failure setupData still runs, with an empty list and the current page, so the refresh
-        // layout gets an outcome for this request as well.
+        // On failure a load-more steps p back to the last loaded page and ends without marking the
+        // end of the data; a refresh runs setupData with an empty list, so it ends as well.
         replyBuilder.onError = { code, msg ->
             dismissLoading()
             toast(msg)
-            binding.refreshLayout.setupData(
+            if (p > 1) {
+                p--
+                binding.refreshLayout.finishLoadMore(false)
+            } else binding.refreshLayout.setupData(
                 emptyList(),
                 goodsBeanList,
                 goodListAdapter,

@@ -383,7 +383,8 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
     private fun updateImage() {
 
         if (selectListSub.size > 0) {
-            val compressPath = selectListSub[0].compressPath
+            // Without a compressed copy (its compression failed) the original file goes.
+            val compressPath = selectListSub[0].compressPath ?: selectListSub[0].realPath
             OSSUtils.newInstance(this)
                 .putObjectMethod("feedback/img", compressPath, object : ProgressCallback<PutObjectRequest?, PutObjectResult?> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?, url: String?) {
@@ -399,9 +400,11 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
                     ) {
                         // A failed upload stops the chain and leaves the rest queued. The next
                         // submit clears urlList and refills the queue from mData, so every image
-                        // is uploaded again.
-                        dismissLoading()
-                        toast("图片上传失败")
+                        // is uploaded again. This runs on the upload's worker thread.
+                        runOnUiThread {
+                            dismissLoading()
+                            toast("图片上传失败")
+                        }
                     }
 
                     override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {

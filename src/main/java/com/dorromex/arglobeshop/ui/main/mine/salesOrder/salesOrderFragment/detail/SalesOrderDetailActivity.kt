@@ -28,8 +28,8 @@ class SalesOrderDetailActivity :
     BaseVMActivity<SalesOrderDetailViewModel, ActivitySalesOrderDetailBinding>() {
     var refund_id = ""
     /**
-     * This is set only by the first successful load. The click handlers in initView read it, so
-     * they rely on that load having finished.
+     * This is set only by the first successful load. The click handlers in initView read it: the
+     * buttons show only after that load, and the image tap checks it first.
      */
     lateinit var salesOrderDetailBean: SalesOrderDetailBean
     override fun initView(savedInstanceState: Bundle?) {
@@ -49,6 +49,8 @@ class SalesOrderDetailActivity :
         }
 
         binding.ivImg.clickWithTrigger {
+            // Nothing to open until the record has loaded.
+            if (!::salesOrderDetailBean.isInitialized) return@clickWithTrigger
             startActivity(
                 Intent(
                     this,

@@ -19,12 +19,18 @@ class LogisticsActivity : BaseVMActivity<LogisticsViewModel, ActivityLogisticsBi
     lateinit var expressCompanyBean : ExpressCompanyBean
     var refund_id = ""
     var expressCompanyBeanList = arrayListOf<ExpressCompanyBean>()
+    /**
+     * Set by a tap on the company field, so a list delivered again after the screen is recreated
+     * does not open the picker by itself.
+     */
+    var pickerAsked = false
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger { finish() }
         binding.appBar.tvTitle.text = "填写物流单号"
         binding.llReason.clickWithTrigger {
             // Each tap fetches the companies again, and the picker only opens after that load
             // succeeds.
+            pickerAsked = true
             vm.express_company()
         }
         binding.tvSubmit.clickWithTrigger {
@@ -66,7 +72,8 @@ class LogisticsActivity : BaseVMActivity<LogisticsViewModel, ActivityLogisticsBi
                 dismissLoading()
                 expressCompanyBeanList.clear()
                 expressCompanyBeanList.addAll(it!!)
-                showPickerView()
+                if (pickerAsked) showPickerView()
+                pickerAsked = false
             }
         }
         // 按状态分发到对应回调
