@@ -46,9 +46,13 @@ class AccountTest : AppTest() {
         else -> emptyList()
     }
 
-    /** A click that waits out clickWithTrigger's 600 ms guard first. */
+    /**
+     * A click that waits out clickWithTrigger's 600 ms guard first. The toasts before it are
+     * forgotten first: a quick answer can be shown within the click itself.
+     */
     private fun tap(v: View) {
         idleFor(1)
+        ShadowToast.reset()
         v.performClick()
     }
 
@@ -61,9 +65,8 @@ class AccountTest : AppTest() {
         popup.findViewById<View>(button).performClick()
     }
 
-    /** Waits for a request's outcome: a toast, or the screen closing. */
+    /** Waits for the outcome of the request that the last tap sent: a toast, or the screen closing. */
     private fun waitFor(activity: Activity) {
-        ShadowToast.reset()
         idleUntil { ShadowToast.getLatestToast() != null || activity.isFinishing }
     }
 
@@ -75,7 +78,6 @@ class AccountTest : AppTest() {
 
     /** Sends the SMS code and waits for the countdown; the code as the phone would receive it. */
     private fun sendCode(button: TextView, mobile: String): String {
-        ShadowToast.reset()
         tap(button)
         idleUntil { button.text.endsWith("S") || ShadowToast.getLatestToast() != null }
         return checkNotNull(server.lastSmsCode(mobile))
