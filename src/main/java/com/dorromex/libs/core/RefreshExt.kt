@@ -18,3 +18,17 @@ fun <T> SmartRefreshLayout.setupData(data: List<T>, list: MutableList<T>, adapte
         if (data.isEmpty()) finishLoadMoreWithNoMoreData() else finishLoadMore()
     }
 }
+
+/**
+ * A failed request for [page]: page 1 goes through [setupData] as an empty page. A later page is not
+ * counted and its load-more ends as failed, not as the end of the data. Returns the page now
+ * loaded, so the next load-more asks for the failed one again.
+ */
+fun <T> SmartRefreshLayout.setupError(list: MutableList<T>, adapter: BaseQuickAdapter<T, *>, page: Int): Int {
+    if (page <= 1) {
+        setupData(emptyList(), list, adapter, page)
+        return page
+    }
+    finishLoadMore(false)
+    return page - 1
+}

@@ -22,6 +22,7 @@ import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.libs.base.BaseFragment
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.toast
@@ -201,10 +202,7 @@ class CommunityItemFragment :
             onError = { code, msg ->
                 dismissLoading()
                 toast(msg)
-                if (p > 1) {
-                    p--
-                    binding.refreshLayout.finishLoadMore(false)
-                } else binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
+                p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
             }
             // Success is expected to carry data. A null payload throws here.
             onSuccess = {

@@ -16,6 +16,7 @@ import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.gone
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.core.visible
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
@@ -148,12 +149,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
             onError = { code, msg ->
                 dismissLoading()
                 msg.toast()
-                if (p > 1) {
-                    p--
-                    binding.refreshLayout.finishLoadMore(false)
-                } else {
-                    binding.refreshLayout.setupData(emptyList(), goodsBeanList, goodListAdapter, p)
-                }
+                p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
             }
 
             // The empty view is chosen after setupData so it reflects the list as updated by this

@@ -13,6 +13,7 @@ import com.dorromex.arglobeshop.ui.main.community.communityItem.detail.Community
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.ext.fillIntentArguments
@@ -87,18 +88,8 @@ class MyCommentActivity: BaseVMActivity<MyCommentViewModel, ActivityMyCommentBin
             onError = { _, string ->
                 dismissLoading()
                 toast(string)
-                if (p > 1) {
-                    // The failed page is not counted, so the next load-more asks for it again.
-                    p--
-                    binding.refreshLayout.finishLoadMore(false)
-                } else {
-                    binding.refreshLayout.setupData(
-                        emptyList(),
-                        goodsBeanList,
-                        goodListAdapter,
-                        p
-                    )
-                }
+                // The failed page is not counted, so the next load-more asks for it again.
+                p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
             }
         }
         vm.my_home_commentData.observe(this, Observer { state ->

@@ -24,6 +24,7 @@ import com.dorromex.arglobeshop.ui.main.index.goodList.detail.GoodDetailActivity
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.ext.fillIntentArguments
@@ -176,12 +177,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
             dismissLoading()
 
             toast(msg)
-            if (p > 1) {
-                p--
-                binding.refreshLayout.finishLoadMore(false)
-            } else {
-                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
-            }
+            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
         }
         myCircleThemeResult.onSuccess = { list ->
             dismissLoading()

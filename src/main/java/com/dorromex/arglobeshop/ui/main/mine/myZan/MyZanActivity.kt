@@ -24,6 +24,7 @@ import com.dorromex.arglobeshop.ui.main.index.goodList.detail.GoodDetailActivity
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.gone
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.visible
 import com.dorromex.libs.state.ResultBuilder
@@ -152,12 +153,7 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
         themeLikeResult.onError = { code, msg ->
             dismissLoading()
             msg.toast()
-            if (p > 1) {
-                p--
-                binding.refreshLayout.finishLoadMore(false)
-            } else {
-                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
-            }
+            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
         }
         themeLikeResult.onSuccess = { list ->
             dismissLoading()

@@ -23,6 +23,7 @@ import com.dorromex.arglobeshop.ui.main.mine.myOrder.refund.RefundActivity
 import com.dorromex.arglobeshop.ui.main.mine.myOrder.tracking.TrackingActivity
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.ext.fillIntentArguments
@@ -152,13 +153,8 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         listBuilder.onError = { code, msg ->
             dismissLoading();
             toast(msg)
-            if (p > 1) {
-                // The failed page is not counted, so the next load-more asks for it again.
-                p--
-                binding.refreshLayout.finishLoadMore(false)
-            } else {
-                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter,p)
-            }
+            // The failed page is not counted, so the next load-more asks for it again.
+            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
         }
         listBuilder.onSuccess = { list ->
             dismissLoading()

@@ -19,6 +19,7 @@ import com.dorromex.arglobeshop.ui.main.mine.salesOrder.salesOrderFragment.logis
 import com.dorromex.libs.base.BaseFragment
 import com.dorromex.libs.core.setOnItemClick
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.toast
@@ -186,16 +187,7 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
             onError = { _, msg ->
                 dismissLoading()
                 toast(msg)
-                if (p > 1) {
-                    p--
-                    binding.refreshLayout.finishLoadMore(false)
-                } else {
-                    binding.refreshLayout.setupData(
-                        emptyList(),
-                        salesOrderBeanList,
-                        salesOrderAdapter, p,
-                    )
-                }
+                p = binding.refreshLayout.setupError(salesOrderBeanList, salesOrderAdapter, p)
             }
             onSuccess = {
                 dismissLoading()

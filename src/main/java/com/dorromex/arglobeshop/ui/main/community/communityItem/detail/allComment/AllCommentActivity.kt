@@ -11,6 +11,7 @@ import com.dorromex.arglobeshop.ui.main.community.communityItem.detail.ReplyBean
 import com.dorromex.arglobeshop.utils.ext.loadHead
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.setupData
+import com.dorromex.libs.core.setupError
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 import com.dorromex.libs.utils.ext.getString
@@ -156,15 +157,7 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
         replyBuilder.onError = { code, msg ->
             dismissLoading()
             toast(msg)
-            if (p > 1) {
-                p--
-                binding.refreshLayout.finishLoadMore(false)
-            } else binding.refreshLayout.setupData(
-                emptyList(),
-                goodsBeanList,
-                goodListAdapter,
-                p
-            )
+            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
         }
         replyBuilder.onSuccess = { bean ->
             dismissLoading()
