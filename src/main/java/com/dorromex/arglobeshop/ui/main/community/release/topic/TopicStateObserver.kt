@@ -12,15 +12,15 @@ class TopicStateObserver<T>(private val result: ResultBuilder<T>) : Observer<Sta
     override fun onChanged(data: StateData<T>) {
         when (data) {
             is StateData.Loading -> {
-                result.onLoading.invoke()
+                result.onLoading()
             }
 
             is StateData.Success -> {
-                result.onSuccess.invoke(data.data)
+                result.onSuccess(data.data)
             }
 
             is StateData.Error -> {
-                result.onError.invoke(data.code, data.msg)
+                result.onError(data.code, data.msg)
             }
         }
     }
