@@ -10,7 +10,7 @@ import com.dorromex.libs.core.visible
 class CommunityDetailCommentAdapter(data: MutableList<ReplyBean>) :
     BaseBindingQuickAdapter<ReplyBean, ItemCommunityDetailCommentBinding>(data = data) {
     override fun convert(holder: BaseBindingHolder, item: ReplyBean) {
-        holder.viewBinding?.apply {
+        holder.viewBinding.apply {
             ivImgHead.loadHead(item.head_pic)
             tvNickname.text = item.nick_name//用户名
             tvContent.text = item.content//内容

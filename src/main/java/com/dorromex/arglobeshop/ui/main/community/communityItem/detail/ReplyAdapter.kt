@@ -11,8 +11,8 @@ class ReplyAdapter(data: MutableList<ReplyBean.ChildDTO>) :
 
     override fun convert(holder: BaseBindingHolder, item: ReplyBean.ChildDTO) {
         holder.getViewBinding<ItemReplyBinding>().apply {
-           var s= item.replyName+"回复"+item.parentName+"："+item.content+"！"
-            var span=SpannableString(s)
+           var text= item.replyName+"回复"+item.parentName+"："+item.content+"！"
+            var span=SpannableString(text)
             var replyNameColor=ForegroundColorSpan(Color.parseColor("#385E91"))
             span.setSpan(replyNameColor,0,item.replyName.length,0)
             var parentNameColor=ForegroundColorSpan(Color.parseColor("#385E91"))

@@ -8,7 +8,7 @@ class GoodAdapter(data: MutableList<GoodBean>) :
     BaseBindingQuickAdapter<GoodBean, ItemGoodBinding>(-1, data) {
 
     override fun convert(holder: BaseBindingHolder, item: GoodBean) {
-        (holder.viewBinding as ItemGoodBinding).run {
+        holder.viewBinding.run {
             ivImg.load(item.goods_img)
             tvName.text = item.goods_name
             // Shows the price string as received with a yuan sign in front, e.g. "12.50" becomes

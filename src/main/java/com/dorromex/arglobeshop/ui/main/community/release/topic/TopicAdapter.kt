@@ -7,7 +7,7 @@ import com.dorromex.libs.base.BaseBindingQuickAdapter
 
 class TopicAdapter(data: List<CircleTopicBean>) : BaseBindingQuickAdapter<CircleTopicBean, ItemTopicBinding>(-1, data) {
     override fun convert(holder: BaseBindingHolder, item: CircleTopicBean) {
-        (holder.viewBinding as ItemTopicBinding).apply {
+        holder.viewBinding.apply {
             // 设置话题名称
             tvText.text = item.toppic_name
             

@@ -11,21 +11,21 @@ import com.dorromex.libs.base.BaseBindingQuickAdapter
 class AllCommentAdapter(data: MutableList<ReplyBean.ChildDTO>) :
     BaseBindingQuickAdapter<ReplyBean.ChildDTO, ItemAllCommentBinding>(-1, data) {
     override fun convert(holder: BaseBindingHolder, item: ReplyBean.ChildDTO) {
-        val binding = holder.viewBinding as ItemAllCommentBinding
+        val binding = holder.viewBinding
         binding.ivImgHead.loadHead(item.head_pic)
         binding.tvNickname.text=item.replyName
 
         // The colour span indices depend on this exact prefix, so changing it means changing them
         // too.
-        val value = "回复" + item.parentName+ "："+item.content+"！"
-        val string = SpannableString(value)
+        val text = "回复" + item.parentName+ "："+item.content+"！"
+        val span = SpannableString(text)
         //前景色
-        string.setSpan(
+        span.setSpan(
             ForegroundColorSpan(Color.parseColor("#385E91")),
             2, item.parentName.length+2,
             0
         )
-        binding.tvContent.text = string
+        binding.tvContent.text = span
 
         binding.tvTime.text = item.add_time + " · " + "回复"
 
