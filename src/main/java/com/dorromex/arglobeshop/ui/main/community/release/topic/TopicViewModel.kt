@@ -3,6 +3,7 @@ package com.dorromex.arglobeshop.ui.main.community.release.topic
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import com.dorromex.arglobeshop.ui.main.community.CircleTopicBean
+import com.dorromex.arglobeshop.ui.main.community.CircleTopicResponseParser
 import com.dorromex.libs.base.BaseViewModel
 import com.dorromex.libs.net.code
 import com.dorromex.libs.net.msg
@@ -21,7 +22,7 @@ class TopicViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val list = RxHttp.postForm("http://203.0.113.11:8886/Api/CircleTheme/circle_topic")
                 .addAll(params.toMap())
-                .toParser(CircleTopicParser())
+                .toParser(CircleTopicResponseParser())
                 .await()
             circle_topicData.value = StateData.Success(list)
         }, {
