@@ -61,7 +61,7 @@ class CommunityTest : AppTest() {
     private fun topic(tab: CommunityFragment, index: Int): CommunityItemFragment {
         tab.binding.tablayout.getTabAt(index)!!.select()
         val list = (tab.binding.viewPager.adapter as FragmentAdapter).getItem(index) as CommunityItemFragment
-        idleUntil { list.goodsBeanList.isNotEmpty() }
+        idleUntil { list.themeList.isNotEmpty() }
         idleFor(1)
         return list
     }
@@ -113,7 +113,7 @@ class CommunityTest : AppTest() {
     private fun chooseTopic(release: ReleaseActivity, index: Int) {
         release.binding.llTopicName.performClick()
         answer<TopicActivity>(release) { topics ->
-            idleUntil { topics.goodsBeanList.isNotEmpty() }
+            idleUntil { topics.topicList.isNotEmpty() }
             row(topics.binding.recyclerView, index).performClick()
             topics.binding.appBar.tvRight.performClick()
         }
@@ -136,18 +136,18 @@ class CommunityTest : AppTest() {
         val other = api("Login/user_login", "mobile" to "13900000003", "password" to "123456").s("token")
         repeat(11) { api("User/publishDynamic", "token" to other, "content" to "Lesson $it", "topic_id" to 4, "topic_video" to "0") }
         list.binding.refreshLayout.autoRefresh()
-        idleUntil { list.goodsBeanList.size == 10 }
+        idleUntil { list.themeList.size == 10 }
         idleFor(1)
         assertEquals("Lesson 10", rowTexts(rv)[0])
         assertEquals(onServer(1), rowTexts(rv))
         assertFalse(row(rv, 0).findViewById<View>(R.id.ivImgOne).isShown) // a text-only post shows no picture
-        assertFalse(detail(list.goodsBeanList[0].id).binding.xBanner.isShown)
+        assertFalse(detail(list.themeList[0].id).binding.xBanner.isShown)
         failing("CircleTheme/getCircleTheme") { // a failed load-more is asked again on the next pull
             list.binding.refreshLayout.autoLoadMore()
             idleUntil { idleFor(1); toast() == "服务器异常(503)，请稍后再试" }
         }
         list.binding.refreshLayout.autoLoadMore()
-        idleUntil { list.goodsBeanList.size > 10 }
+        idleUntil { list.themeList.size > 10 }
         idleFor(1)
         assertEquals(onServer(1) + onServer(2), rowTexts(rv))
     }
@@ -157,15 +157,15 @@ class CommunityTest : AppTest() {
         signIn()
         val list = topic(communityTab(mainScreen()), 0)
         val rv = list.binding.recyclerView
-        val id = list.goodsBeanList[0].id
+        val id = list.themeList[0].id
         if (post(id).s("is_like") == "1") { // liked by an earlier test in this JVM: start from unliked
             api("CircleLike/circleLike", "theme_id" to id, "token" to AccountUtils.getToken())
             list.binding.refreshLayout.autoRefresh()
-            idleUntil { list.goodsBeanList[0].is_like == "0" }
+            idleUntil { list.themeList[0].is_like == "0" }
         }
         val likes = post(id)["like_num"].asInt
         row(rv, 0).tap(R.id.llLike)
-        idleUntil { post(id).s("is_like") == "1" && list.goodsBeanList[0].is_like == "1" } // the answer has landed
+        idleUntil { post(id).s("is_like") == "1" && list.themeList[0].is_like == "1" } // the answer has landed
         idleFor(1)
         assertEquals(likes + 1, post(id)["like_num"].asInt)
         assertEquals("${likes + 1}", row(rv, 0).findViewById<TextView>(R.id.tvLikeNum).text.toString())
@@ -188,11 +188,11 @@ class CommunityTest : AppTest() {
     fun likesOnTwoRowsInQuickSuccessionEachLandOnTheirOwnRow() {
         signIn()
         val list = topic(communityTab(mainScreen()), 0)
-        val flipped = list.goodsBeanList.take(2).map { if (it.is_like == "1") "0" else "1" }
+        val flipped = list.themeList.take(2).map { if (it.is_like == "1") "0" else "1" }
         row(list.binding.recyclerView, 0).tap(R.id.llLike)
         row(list.binding.recyclerView, 1).tap(R.id.llLike)
-        idleUntil { list.goodsBeanList.take(2).map { it.is_like } == flipped }
-        assertEquals(flipped, list.goodsBeanList.take(2).map { post(it.id).s("is_like") })
+        idleUntil { list.themeList.take(2).map { it.is_like } == flipped }
+        assertEquals(flipped, list.themeList.take(2).map { post(it.id).s("is_like") })
     }
 
     @Test
@@ -223,7 +223,7 @@ class CommunityTest : AppTest() {
         row(list.binding.recyclerView, 0).performClick()
         val detail = next<CommunityDetailActivity>(main)
         idleUntil { detail.binding.tvContent.text.isNotEmpty() }
-        val server = post(list.goodsBeanList[0].id, "")
+        val server = post(list.themeList[0].id, "")
         assertEquals(server.s("content"), detail.binding.tvContent.text.toString())
         assertEquals(server["goods_info"].s("goods_name"), detail.binding.tvGoodsName.text.toString())
         assertTrue(detail.binding.cv.isShown)
@@ -277,19 +277,19 @@ class CommunityTest : AppTest() {
         all.performClick()
         val screen = next<AllCommentActivity>(detail)
         val rv = screen.binding.recyclerView
-        idleUntil { screen.goodsBeanList.isNotEmpty() }
+        idleUntil { screen.replyList.isNotEmpty() }
         assertEquals("Which size did you buy?", screen.binding.tvContent.text.toString())
         assertEquals(count.toInt(), rv.adapter!!.itemCount)
         assertTrue(texts(row(rv, 0)).any { "The 25 cm one, with the wooden stand" in it })
 
         row(rv, 0).tap(R.id.tvTime)
         write(screen, "Is the stand sturdy?")
-        idleUntil { screen.goodsBeanList.any { it.content == "Is the stand sturdy?" } }
+        idleUntil { screen.replyList.any { it.content == "Is the stand sturdy?" } }
         val mine = api("CircleTheme/reply_to_all", "comment_id" to detail.replyBeanList[at].comment_id, "p" to 1)["child"].asJsonArray
             .single { it.s("content") == "Is the stand sturdy?" }
-        assertEquals(screen.goodsBeanList[0].comment_id, mine.s("parent_id"))
+        assertEquals(screen.replyList[0].comment_id, mine.s("parent_id"))
         idleFor(1)
-        assertTrue(texts(row(rv, rv.adapter!!.itemCount - 1)).any { it == "回复${screen.goodsBeanList[0].replyName}：Is the stand sturdy?！" })
+        assertTrue(texts(row(rv, rv.adapter!!.itemCount - 1)).any { it == "回复${screen.replyList[0].replyName}：Is the stand sturdy?！" })
     }
 
     @Test
@@ -324,11 +324,11 @@ class CommunityTest : AppTest() {
     fun aPostsVideoPlays() {
         val main = mainScreen()
         val list = topic(communityTab(main), 2)
-        val at = list.goodsBeanList.indexOfFirst { it.topic_video != "0" }
+        val at = list.themeList.indexOfFirst { it.topic_video != "0" }
         row(list.binding.recyclerView, at).tap(R.id.clVideo)
         val player = next<PlayVideoActivity>(main)
         val video = shadowOf(player.binding.detailPlayer)
-        assertEquals(list.goodsBeanList[at].topic_img, video.videoURIString)
+        assertEquals(list.themeList[at].topic_img, video.videoURIString)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
         assertTrue(player.binding.ivImg.isShown)
         video.onPreparedListener.onPrepared(null)
@@ -370,7 +370,7 @@ class CommunityTest : AppTest() {
 
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null)
         val list = topic(tab, 1)
-        idleUntil { list.goodsBeanList.any { it.content == "Our globe corner at home" } }
+        idleUntil { list.themeList.any { it.content == "Our globe corner at home" } }
         val dynamic = open<MyDynamicActivity>()
         idleUntil { dynamic.goodsBeanList.isNotEmpty() }
         assertEquals("Our globe corner at home", rowTexts(dynamic.binding.recyclerView)[0])
@@ -405,7 +405,7 @@ class CommunityTest : AppTest() {
     fun loggedOutLikeAndCommentAskForLoginAndAnEmptyCommentIsNotSent() {
         val main = mainScreen()
         val list = topic(communityTab(main), 0)
-        val id = list.goodsBeanList[0].id
+        val id = list.themeList[0].id
         val before = post(id, "")
         row(list.binding.recyclerView, 0).tap(R.id.llLike)
         assertEquals(LoginActivity::class.java.name, started(main))
@@ -440,7 +440,7 @@ class CommunityTest : AppTest() {
         assertEquals("请选择话题", toast())
         release.binding.llTopicName.performClick()
         answer<TopicActivity>(release) { topics ->
-            idleUntil { topics.goodsBeanList.isNotEmpty() }
+            idleUntil { topics.topicList.isNotEmpty() }
             topics.binding.appBar.tvRight.performClick()
             assertEquals("请选择话题", toast())
             topics.binding.appBar.ivBack.performClick()
@@ -470,10 +470,10 @@ class CommunityTest : AppTest() {
 
         val list = topic(communityTab(mainScreen()), 1)
         val rv = list.binding.recyclerView
-        val v = row(rv, list.goodsBeanList.indexOfFirst { it.id == mine.s("id") })
+        val v = row(rv, list.themeList.indexOfFirst { it.id == mine.s("id") })
         assertTrue(v.findViewById<View>(R.id.clVideo).isShown)
         assertFalse(v.findViewById<View>(R.id.ivImgOne).isShown || v.findViewById<View>(R.id.recyclerView).isShown)
-        val p = row(rv, list.goodsBeanList.indexOfFirst { it.content == "Scratched off my 30th country this weekend" })
+        val p = row(rv, list.themeList.indexOfFirst { it.content == "Scratched off my 30th country this weekend" })
         assertFalse(p.findViewById<View>(R.id.clVideo).isShown)
         assertTrue(p.findViewById<View>(R.id.ivImgOne).isShown)
     }

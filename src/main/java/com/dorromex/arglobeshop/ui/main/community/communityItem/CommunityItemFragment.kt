@@ -60,26 +60,26 @@ class CommunityItemFragment :
      * The adapter is built on this exact list. Clearing or filling it in place is what the adapter
      * sees, so it must not be reassigned.
      */
-    var goodsBeanList = arrayListOf<CircleTheme>()
-    var goodListAdapter = CircleThemeAdapter(goodsBeanList)
+    var themeList = arrayListOf<CircleTheme>()
+    var themeAdapter = CircleThemeAdapter(themeList)
 
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        goodListAdapter.addChildClickViewIds(
+        themeAdapter.addChildClickViewIds(
             R.id.clVideo,
             R.id.cv,
             R.id.llShare,
             R.id.llLike,
         )
-        goodListAdapter.setOnItemChildClickListener{ _,view,position ->
+        themeAdapter.setOnItemChildClickListener{ _,view,position ->
             when (view.id) {
                 R.id.clVideo -> {
                     // The x-oss-process video/snapshot query asks the object storage for a still
                     // frame at 1000 ms (t_1000) as the preview "path". "url" stays the raw video.
                     val intent = Intent(activity, PlayVideoActivity::class.java).fillIntentArguments(
-                        "path" to goodsBeanList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
-                        "url" to goodsBeanList[position].topic_img
+                        "path" to themeList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
+                        "url" to themeList[position].topic_img
                     )
                     // a fragment is not an activity, so the new-task flag is always added
                     if ((this@CommunityItemFragment as Any) !is AppCompatActivity) {
@@ -89,7 +89,7 @@ class CommunityItemFragment :
                 }
                 R.id.cv -> {
                     val intent = Intent(activity, GoodDetailActivity::class.java).fillIntentArguments(
-                        "goods_id" to goodsBeanList[position].goods_id
+                        "goods_id" to themeList[position].goods_id
                     )
                     if ((this@CommunityItemFragment as Any) !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -100,9 +100,9 @@ class CommunityItemFragment :
                     if (AccountUtils.isLogin()) {
                         // The tapped post itself is queued, so its reply toggles it even if other
                         // rows were tapped or the list was refreshed meanwhile.
-                        likeItems.addLast(goodsBeanList[position])
+                        likeItems.addLast(themeList[position])
                         vm.circleLike(
-                            "theme_id" to goodsBeanList[position].id
+                            "theme_id" to themeList[position].id
                         )
                     } else {
                         val intent = Intent(activity, LoginActivity::class.java).fillIntentArguments()
@@ -138,9 +138,9 @@ class CommunityItemFragment :
             }
         }
         // A tap on the row outside the registered child views opens the theme detail.
-        goodListAdapter.setOnItemClick { _, position ->
+        themeAdapter.setOnItemClick { _, position ->
             val intent = Intent(activity, CommunityDetailActivity::class.java).fillIntentArguments(
-                "theme_id" to goodsBeanList[position].id
+                "theme_id" to themeList[position].id
             )
             if ((this@CommunityItemFragment as Any) !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -148,9 +148,9 @@ class CommunityItemFragment :
             startActivity(intent)
         }
 
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = themeAdapter
         // Shown by the adapter while the list is empty.
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        themeAdapter.setEmptyView(R.layout.layout_empty)
         binding.refreshLayout.setOnRefreshListener {
             p = 1
             getData()
@@ -202,12 +202,12 @@ class CommunityItemFragment :
             onError = { code, msg ->
                 dismissLoading()
                 toast(msg)
-                p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+                p = binding.refreshLayout.setupError(themeList, themeAdapter, p)
             }
             // Success is expected to carry data. A null payload throws here.
             onSuccess = {
                 dismissLoading()
-                binding.refreshLayout.setupData(it!!.list, goodsBeanList, goodListAdapter, p)
+                binding.refreshLayout.setupData(it!!.list, themeList, themeAdapter, p)
             }
 
         }
@@ -245,7 +245,7 @@ class CommunityItemFragment :
                         (item.like_num.toInt() + 1).toString()
 
                 }
-                goodsBeanList.indexOf(item).takeIf { it >= 0 }?.let { goodListAdapter.notifyItemChanged(it) }
+                themeList.indexOf(item).takeIf { it >= 0 }?.let { themeAdapter.notifyItemChanged(it) }
 
 
             }

@@ -38,20 +38,20 @@ class TopicActivity : BaseVMActivity<TopicViewModel, ActivityTopicBinding>() {
             finish()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodListAdapter.addChildClickViewIds(
+        topicAdapter.addChildClickViewIds(
             R.id.ivCollect,
         )
-        goodListAdapter.setOnItemClick { view, position ->
+        topicAdapter.setOnItemClick { view, position ->
             // 获取被点击的项
-            goodsBeanList.forEach{it.isSelectEd=false}
-            goodsBeanList[position].isSelectEd = true
-            toppic_id=goodsBeanList[position].id
-            toppic_name=goodsBeanList[position].toppic_name
+            topicList.forEach{it.isSelectEd=false}
+            topicList[position].isSelectEd = true
+            toppic_id=topicList[position].id
+            toppic_name=topicList[position].toppic_name
             // The whole list is refreshed because the previously selected row's position is not
             // tracked.
-            goodListAdapter.notifyDataSetChanged()
+            topicAdapter.notifyDataSetChanged()
         }
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = topicAdapter
     }
 
     override fun initData() {
@@ -74,13 +74,13 @@ class TopicActivity : BaseVMActivity<TopicViewModel, ActivityTopicBinding>() {
             }
             onSuccess = {
                 dismissLoading()
-                goodsBeanList.clear()
-                goodsBeanList.addAll(it!!)
+                topicList.clear()
+                topicList.addAll(it!!)
                 if (toppic_id.isNotEmpty()) {
                     // return@breaking leaves the loop at the first item with this id, so at most
                     // one item is marked.
                     run breaking@{
-                        goodsBeanList.forEach { item ->
+                        topicList.forEach { item ->
                             if (item.id == toppic_id) {
                                 item.isSelectEd = true
                                 toppic_name=item.toppic_name
@@ -90,7 +90,7 @@ class TopicActivity : BaseVMActivity<TopicViewModel, ActivityTopicBinding>() {
                     }
                 }
 
-                goodListAdapter.notifyDataSetChanged()
+                topicAdapter.notifyDataSetChanged()
             }
         }))
 
@@ -98,6 +98,6 @@ class TopicActivity : BaseVMActivity<TopicViewModel, ActivityTopicBinding>() {
 
     var toppic_id="";
     var toppic_name="";
-    var goodsBeanList = ArrayList<CircleTopicBean>()
-    var goodListAdapter = TopicAdapter(goodsBeanList)
+    var topicList = ArrayList<CircleTopicBean>()
+    var topicAdapter = TopicAdapter(topicList)
 }

@@ -27,12 +27,12 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
      */
     lateinit var replyBean: ReplyBean
     var p = 1
-    var goodsBeanList = ArrayList<ReplyBean.ChildDTO>()
+    var replyList = ArrayList<ReplyBean.ChildDTO>()
     /**
-     * The adapter is built over goodsBeanList itself, so the row click handler can index
-     * goodsBeanList by adapter position.
+     * The adapter is built over replyList itself, so the row click handler can index
+     * replyList by adapter position.
      */
-    var goodListAdapter = AllCommentAdapter(goodsBeanList)
+    var replyAdapter = AllCommentAdapter(replyList)
     var comment_id = ""
     var theme_id = ""
     override fun initView(savedInstanceState: Bundle?) {
@@ -45,19 +45,19 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        goodListAdapter.addChildClickViewIds(R.id.tvTime)
+        replyAdapter.addChildClickViewIds(R.id.tvTime)
         // Replying to a row sends that row's comment_id as parent_id, so the reply is attached to
         // that child and not to the top comment.
-        goodListAdapter.setOnItemChildClickListener { _, view, position ->
+        replyAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tvTime -> {
                     XPopup.Builder(this)
                         .autoOpenSoftInput(true)
-                        .asCustom(XCommentPopup(this, "回复" + goodsBeanList.get(position).replyName + ":",
+                        .asCustom(XCommentPopup(this, "回复" + replyList.get(position).replyName + ":",
                             object : XCommentPopup.DialogDelegate  {
                                 override fun onSubmit(str: String) {
 
-                                    addComment(str,goodsBeanList.get(position).comment_id )
+                                    addComment(str,replyList.get(position).comment_id )
                                 }
 
                                 override fun onCancel() {
@@ -68,8 +68,8 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
             }
         }
 
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.recyclerView.adapter = replyAdapter
+        replyAdapter.setEmptyView(R.layout.layout_empty)
 
         binding.refreshLayout.setOnRefreshListener {
             //下拉刷新
@@ -157,7 +157,7 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
         replyBuilder.onError = { code, msg ->
             dismissLoading()
             toast(msg)
-            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+            p = binding.refreshLayout.setupError(replyList, replyAdapter, p)
         }
         replyBuilder.onSuccess = { bean ->
             dismissLoading()
@@ -168,8 +168,8 @@ class AllCommentActivity : BaseVMActivity<AllCommentViewModel, ActivityAllCommen
             binding.tvTime.text = replyBean.add_time + " · " + "回复"
             binding.refreshLayout.setupData(
                 bean.child,
-                goodsBeanList,
-                goodListAdapter,
+                replyList,
+                replyAdapter,
                 p
             )
         }
