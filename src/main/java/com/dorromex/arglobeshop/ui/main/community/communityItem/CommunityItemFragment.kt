@@ -264,12 +264,12 @@ class CommunityItemFragment :
      * Shares a web page card to a WeChat chat. The logo bitmap is decoded again on every call.
      */
     fun weixin() {
-        val weChat = cn.sharesdk.framework.Platform.ShareParams()
-        weChat.shareType = Platform.SHARE_WEBPAGE
-        weChat.imageData = BitmapFactory.decodeResource(resources, R.mipmap.logo) //bitmap对象
-        weChat.title = "AR地球仪商城"
-        weChat.text = "一起分享我的快乐！"
-        weChat.url = "http://203.0.113.11:8886/Api/Login/share_register"
+        val shareParams = cn.sharesdk.framework.Platform.ShareParams()
+        shareParams.shareType = Platform.SHARE_WEBPAGE
+        shareParams.imageData = BitmapFactory.decodeResource(resources, R.mipmap.logo) //bitmap对象
+        shareParams.title = "AR地球仪商城"
+        shareParams.text = "一起分享我的快乐！"
+        shareParams.url = "http://203.0.113.11:8886/Api/Login/share_register"
         val wechat = ShareSDK.getPlatform(
             Wechat.NAME
         )
@@ -291,7 +291,7 @@ class CommunityItemFragment :
             }
         }
         // The result arrives only through the listener set above.
-        wechat.share(weChat)
+        wechat.share(shareParams)
     }
 
     /**
@@ -299,12 +299,12 @@ class CommunityItemFragment :
      */
     fun weixinQuan() {
         //微信朋友圈
-        val weChat = cn.sharesdk.framework.Platform.ShareParams()
-        weChat.shareType = Platform.SHARE_WEBPAGE
-        weChat.imageData = BitmapFactory.decodeResource(resources, R.mipmap.logo) //bitmap对象
-        weChat.title = "AR地球仪商城"
-        weChat.text = "一起分享我的快乐！"
-        weChat.url = "http://203.0.113.11:8886/Api/Login/share_register"
+        val shareParams = cn.sharesdk.framework.Platform.ShareParams()
+        shareParams.shareType = Platform.SHARE_WEBPAGE
+        shareParams.imageData = BitmapFactory.decodeResource(resources, R.mipmap.logo) //bitmap对象
+        shareParams.title = "AR地球仪商城"
+        shareParams.text = "一起分享我的快乐！"
+        shareParams.url = "http://203.0.113.11:8886/Api/Login/share_register"
         val wechat = ShareSDK.getPlatform(
             WechatMoments.NAME
         )
@@ -325,6 +325,6 @@ class CommunityItemFragment :
                 toast("分享取消")
             }
         }
-        wechat.share(weChat)
+        wechat.share(shareParams)
     }
 }

@@ -456,7 +456,7 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
      */
     fun weixin() {
         val sp = Platform.ShareParams()
-        sp.shareType = 4
+        sp.shareType = Platform.SHARE_WEBPAGE
         // Decoded again on every share and handed to the share params as image data.
         val logo = BitmapFactory.decodeResource(resources, R.mipmap.logo)
         sp.imageData = logo
@@ -467,19 +467,19 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
         platform.platformActionListener = object : PlatformActionListener {
             override fun onComplete(
                 platform: Platform,
-                i: Int,
-                hashMap: HashMap<String, Any>
+                action: Int,
+                data: HashMap<String, Any>
             ) {
 
                 toast("分享成功")
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable) {
 
                 toast("分享失败")
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
 
                 toast("分享取消")
             }
@@ -495,7 +495,7 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
     fun weixinQuan() {
         // Same payload as weixin(). Only the target platform differs.
         val sp = Platform.ShareParams()
-        sp.shareType = 4
+        sp.shareType = Platform.SHARE_WEBPAGE
         val logo = BitmapFactory.decodeResource(resources, R.mipmap.logo)
         sp.imageData = logo
         sp.setTitle("AR地球仪商城")
@@ -505,19 +505,19 @@ class CommunityDetailActivity : BaseVMActivity<CommunityDetailViewModel, Activit
         platform.platformActionListener = object : PlatformActionListener {
             override fun onComplete(
                 platform: Platform,
-                i: Int,
-                hashMap: HashMap<String, Any>
+                action: Int,
+                data: HashMap<String, Any>
             ) {
 
                 toast("分享成功")
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable) {
 
                 toast("分享失败")
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
 
                 toast("分享取消")
             }
