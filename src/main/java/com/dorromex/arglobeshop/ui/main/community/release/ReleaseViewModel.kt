@@ -19,10 +19,9 @@ class ReleaseViewModel : BaseViewModel() {
      */
     fun publishDynamic(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val listType = object : ResponseParser<List<String>>() {}
             val data = RxHttp.postForm("http://203.0.113.1:8886/Api/User/publishDynamic")
                 .addAll(params.toMap())
-                .toParser(listType)
+                .toParser(object : ResponseParser<List<String>>() {})
                 .await()
             publishDynamicData.value = StateData.Success(data)
         }, {
