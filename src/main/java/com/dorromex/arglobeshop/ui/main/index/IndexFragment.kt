@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -310,7 +309,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
         xBanner.setBannerData(R.layout.layout_banner_custom_view, homeBean.banner)
         xBanner.loadImage { banner, model, view, position ->
             val xBannerUrl: String = (model as BannerDTO).getXBannerUrl()
-            val imageView = view.findViewById<View>(R.id.ivImage) as ImageView
+            val imageView = view.findViewById<ImageView>(R.id.ivImage)
             Glide.with(requireActivity())
                 .load(xBannerUrl)
                 .placeholder(R.mipmap.defult)

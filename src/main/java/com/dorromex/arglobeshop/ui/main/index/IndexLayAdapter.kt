@@ -20,7 +20,7 @@ class IndexLayAdapter(data: MutableList<IndexLayBean>):BaseBindingQuickAdapter<I
 
         val mAdapter = RecommendListAdapter(item.goodList)
         val dataBindingHolder =
-            holder.viewBinding as ItemIndexLayAdapterBinding
+            holder.viewBinding
         dataBindingHolder.recyclerView.layoutManager  = GridLayoutManager(context,2)//layoutManager
         // Holders are reused and convert runs again, so adding the decoration every time would
         // stack the spacing.

@@ -19,7 +19,7 @@ class CategoryBeanAdapter(data: MutableList<CategoryBean>) :
         holder: BaseBindingHolder,
         item: CategoryBean
     ) {
-        val viewBinding = holder.viewBinding as ItemCategoryBeanBinding
+        val viewBinding = holder.viewBinding
         viewBinding.tvText.text = item.cat_name
 
         // Both branches set the marker, text colour, background and weight. A recycled view that

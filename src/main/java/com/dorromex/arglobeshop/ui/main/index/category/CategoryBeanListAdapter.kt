@@ -15,7 +15,7 @@ class CategoryBeanListAdapter(data: MutableList<CategoryListBean>) :
      */
     lateinit var delegate:DialogDelegate
     override fun convert(holder: BaseBindingHolder, item: CategoryListBean) {
-        val viewBinding = holder.viewBinding as ItemCategoryBeanListBinding
+        val viewBinding = holder.viewBinding
         viewBinding.tvTitle.text = item.cat_name
         // Built fresh on each bind from item_list, so the click position indexes the same list the
         // inner adapter shows.

@@ -9,11 +9,10 @@ class ExListAdapter(data: MutableList<GoodsBean>) :
     BaseBindingQuickAdapter<GoodsBean, ItemExListBinding>(data = data) {
 
     override fun convert(holder: BaseBindingHolder, item: GoodsBean) {
-        // The holder exposes a generic binding, so it is cast to the item layout's binding type.
-        val binding = holder.viewBinding as ItemExListBinding
+        val binding = holder.viewBinding
         binding.ivImg.load(item.goods_img)
         binding.tvGoodsName.setText(item.goods_name)
         // The price is shown with a "￥" prefix, e.g. 12.5 becomes "￥12.5".
-        binding.tvShopPrice.setText("￥${item.shop_price.toString()}")
+        binding.tvShopPrice.setText("￥${item.shop_price}")
     }
 }

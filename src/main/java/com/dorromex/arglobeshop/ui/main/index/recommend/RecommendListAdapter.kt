@@ -15,7 +15,6 @@ class RecommendListAdapter(data: MutableList<GoodsBean>) :
     ){
     override fun convert(holder: BaseBindingHolder, item: GoodsBean) {
         holder.viewBinding.run {
-            this as ItemRecommendListBinding
             ivImg.load(item.goods_img)
 
             // Only the exact string "1" counts as a special offer; null or any other value shows

@@ -16,7 +16,7 @@ class GoodDetailLayAdapter(data: List<GoodDetailLayBean>) :
     override fun convert(holder: BaseBindingHolder, item: GoodDetailLayBean) {
         val adapter = RecommendListAdapter(item.goodList)
 
-        val viewBinding = holder.viewBinding as ItemGoodDetailLayBinding
+        val viewBinding = holder.viewBinding
         // Two columns, matching the span count given to the spacing decoration.
         viewBinding.recyclerView.layoutManager =
             GridLayoutManager(context, 2)
