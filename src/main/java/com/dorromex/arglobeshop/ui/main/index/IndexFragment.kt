@@ -252,9 +252,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
         }
         vm.home_dataData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> result.onLoading.invoke()
-                is StateData.Success -> result.onSuccess.invoke(data.data)
-                is StateData.Error -> result.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> result.onLoading()
+                is StateData.Success -> result.onSuccess(data.data)
+                is StateData.Error -> result.onError(data.code, data.msg)
             }
         })
 

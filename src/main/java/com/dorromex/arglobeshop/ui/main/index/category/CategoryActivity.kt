@@ -136,9 +136,9 @@ class CategoryActivity :
         }
         vm.first_category_listData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> firstCategoryResult.onLoading.invoke()
-                is StateData.Success -> firstCategoryResult.onSuccess.invoke(data.data)
-                is StateData.Error -> firstCategoryResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> firstCategoryResult.onLoading()
+                is StateData.Success -> firstCategoryResult.onSuccess(data.data)
+                is StateData.Error -> firstCategoryResult.onError(data.code, data.msg)
                 else -> Unit
             }
         })
@@ -159,9 +159,9 @@ class CategoryActivity :
         }
         vm.cat_listData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> catListResult.onLoading.invoke()
-                is StateData.Success -> catListResult.onSuccess.invoke(data.data)
-                is StateData.Error -> catListResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> catListResult.onLoading()
+                is StateData.Success -> catListResult.onSuccess(data.data)
+                is StateData.Error -> catListResult.onError(data.code, data.msg)
                 else -> Unit
             }
         })

@@ -133,11 +133,11 @@ class GoodListActivity : BaseVMActivity<GoodListViewModel, ActivityGoodListBindi
         }
         vm.excellent_goods_dataData.observe(this, Observer { data ->
             if (data is StateData.Loading) {
-                excellentResult.onLoading.invoke()
+                excellentResult.onLoading()
             } else if (data is StateData.Success) {
-                excellentResult.onSuccess.invoke(data.data)
+                excellentResult.onSuccess(data.data)
             } else if (data is StateData.Error) {
-                excellentResult.onError.invoke(data.code, data.msg)
+                excellentResult.onError(data.code, data.msg)
             }
         })
 
@@ -165,11 +165,11 @@ class GoodListActivity : BaseVMActivity<GoodListViewModel, ActivityGoodListBindi
         }
         vm.recommend_goods_dataData.observe(this, Observer { data ->
             if (data is StateData.Loading) {
-                recommendResult.onLoading.invoke()
+                recommendResult.onLoading()
             } else if (data is StateData.Success) {
-                recommendResult.onSuccess.invoke(data.data)
+                recommendResult.onSuccess(data.data)
             } else if (data is StateData.Error) {
-                recommendResult.onError.invoke(data.code, data.msg)
+                recommendResult.onError(data.code, data.msg)
             }
         })
 

@@ -167,9 +167,9 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         }
         vm.search_dataData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> searchDataResult.onLoading.invoke()
-                is StateData.Success -> searchDataResult.onSuccess.invoke(data.data)
-                is StateData.Error -> searchDataResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> searchDataResult.onLoading()
+                is StateData.Success -> searchDataResult.onSuccess(data.data)
+                is StateData.Error -> searchDataResult.onError(data.code, data.msg)
             }
         })
 
@@ -189,9 +189,9 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         }
         vm.reset_searchData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> resetSearchResult.onLoading.invoke()
-                is StateData.Success -> resetSearchResult.onSuccess.invoke(data.data)
-                is StateData.Error -> resetSearchResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> resetSearchResult.onLoading()
+                is StateData.Success -> resetSearchResult.onSuccess(data.data)
+                is StateData.Error -> resetSearchResult.onError(data.code, data.msg)
             }
         })
 
@@ -212,9 +212,9 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         }
         vm.hot_goods_dataData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> hotGoodsResult.onLoading.invoke()
-                is StateData.Success -> hotGoodsResult.onSuccess.invoke(data.data)
-                is StateData.Error -> hotGoodsResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> hotGoodsResult.onLoading()
+                is StateData.Success -> hotGoodsResult.onSuccess(data.data)
+                is StateData.Error -> hotGoodsResult.onError(data.code, data.msg)
             }
         })
 

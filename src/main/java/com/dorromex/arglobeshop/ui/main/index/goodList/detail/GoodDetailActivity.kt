@@ -278,9 +278,9 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
         val result = ResultBuilder<T>().apply(init)
         observe(owner, Observer<StateData<T>> { data ->
             when (data) {
-                is StateData.Loading -> result.onLoading.invoke()
-                is StateData.Success -> result.onSuccess.invoke(data.data)
-                is StateData.Error -> result.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> result.onLoading()
+                is StateData.Success -> result.onSuccess(data.data)
+                is StateData.Error -> result.onError(data.code, data.msg)
             }
         })
     }

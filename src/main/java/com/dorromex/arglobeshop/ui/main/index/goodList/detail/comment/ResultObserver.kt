@@ -12,13 +12,13 @@ internal class ResultObserver<T>(private val result: ResultBuilder<T>) : Observe
     override fun onChanged(data: StateData<T>) {
         when (data) {
             is StateData.Success -> {
-                result.onSuccess.invoke(data.data)
+                result.onSuccess(data.data)
             }
             is StateData.Error -> {
-                result.onError.invoke(data.code, data.msg)
+                result.onError(data.code, data.msg)
             }
             is StateData.Loading -> {
-                result.onLoading.invoke()
+                result.onLoading()
             }
         }
     }
