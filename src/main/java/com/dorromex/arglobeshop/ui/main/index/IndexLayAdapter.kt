@@ -19,13 +19,13 @@ class IndexLayAdapter(data: MutableList<IndexLayBean>):BaseBindingQuickAdapter<I
     override fun convert(holder: BaseBindingHolder, item: IndexLayBean) {
 
         val mAdapter = RecommendListAdapter(item.goodList)
-        val dataBindingHolder =
+        val viewBinding =
             holder.viewBinding
-        dataBindingHolder.recyclerView.layoutManager  = GridLayoutManager(context,2)//layoutManager
+        viewBinding.recyclerView.layoutManager  = GridLayoutManager(context,2)//layoutManager
         // Holders are reused and convert runs again, so adding the decoration every time would
         // stack the spacing.
-        if (dataBindingHolder.recyclerView.itemDecorationCount==0){
-            dataBindingHolder.recyclerView.addItemDecoration(
+        if (viewBinding.recyclerView.itemDecorationCount==0){
+            viewBinding.recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(2, 25, true)
             )
         }
@@ -33,7 +33,7 @@ class IndexLayAdapter(data: MutableList<IndexLayBean>):BaseBindingQuickAdapter<I
         mAdapter.setOnItemClick { _, position ->
             delegate.onSubmit(position, holder.layoutPosition);
         }
-        dataBindingHolder.recyclerView.adapter = mAdapter
+        viewBinding.recyclerView.adapter = mAdapter
         mAdapter.notifyDataSetChanged()
 
     }

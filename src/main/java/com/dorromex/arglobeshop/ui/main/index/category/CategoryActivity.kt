@@ -46,13 +46,13 @@ class CategoryActivity :
         // Every flag is cleared before the tapped row is set, so exactly one row stays selected.
         // The full redraw is needed because any row may have been the old selection.
         categoryBeanAdapter.setOnItemClick {
-                _, p ->
+                _, position ->
             for(item in categoryBeanList){
                 item.isSelectEd = false
             }
-            categoryBeanList[p].isSelectEd = true
+            categoryBeanList[position].isSelectEd = true
             vm.cat_list(
-                "cat_id" to categoryBeanList[p].cat_id
+                "cat_id" to categoryBeanList[position].cat_id
             )
             categoryBeanAdapter.notifyDataSetChanged()
         }

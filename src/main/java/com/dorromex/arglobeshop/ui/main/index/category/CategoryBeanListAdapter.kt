@@ -19,15 +19,15 @@ class CategoryBeanListAdapter(data: MutableList<CategoryListBean>) :
         viewBinding.tvTitle.text = item.cat_name
         // Built fresh on each bind from item_list, so the click position indexes the same list the
         // inner adapter shows.
-        val categoryBeanList:ArrayList<GoodsBean> = arrayListOf()
-        categoryBeanList.clear()
-        categoryBeanList.addAll(item.item_list)
+        val goodsBeanList:ArrayList<GoodsBean> = arrayListOf()
+        goodsBeanList.clear()
+        goodsBeanList.addAll(item.item_list)
         val categoryBeanListItemAdapter = CategoryBeanListItemAdapter(
-            categoryBeanList
+            goodsBeanList
         )
         categoryBeanListItemAdapter.setOnItemClickListener{
                 _, _, position ->
-            delegate.onSubmit(categoryBeanList[position])
+            delegate.onSubmit(goodsBeanList[position])
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.recyclerView.adapter = categoryBeanListItemAdapter

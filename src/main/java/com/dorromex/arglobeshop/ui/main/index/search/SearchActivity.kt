@@ -37,7 +37,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         binding.appBar.tvTitle.text = "搜索"
         // Handles only ACTION_UP so one Enter press runs one search. Returning false leaves the
         // key event unconsumed. An empty keyword is still passed to search().
-        binding.etSearch.setOnKeyListener { dialog, keyCode, event ->
+        binding.etSearch.setOnKeyListener { view, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 SoftKeyboardUtils.closeInoutDecorView(this)
                 var keyword = binding.etSearch.text.toString().trim()

@@ -18,16 +18,16 @@ class CommentActivity : BaseVMActivity<CommentViewModel,ActivityCommentBinding>(
     /**
      * The adapter is built over this list, and setupData also receives this same list.
      */
-    var goodsBeanList = arrayListOf<CommentBean>()
-    var goodListAdapter =
-        CommentAdapter(goodsBeanList)
+    var commentBeanList = arrayListOf<CommentBean>()
+    var commentAdapter =
+        CommentAdapter(commentBeanList)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger { finish() }
         binding.appBar.tvTitle.text="全部评价"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = commentAdapter
         binding.refreshLayout.setOnRefreshListener {
             // Refresh restarts at page 1 before fetching, since p is sent with the request and
             // handed to setupData.
@@ -67,12 +67,12 @@ class CommentActivity : BaseVMActivity<CommentViewModel,ActivityCommentBinding>(
         builder.onError = { code, msg ->
             dismissLoading()
             toast(msg)
-            binding.refreshLayout.setupData(emptyList(),goodsBeanList,goodListAdapter,p)
+            binding.refreshLayout.setupData(emptyList(),commentBeanList,commentAdapter,p)
         }
         builder.onSuccess = {
             dismissLoading()
-            binding.refreshLayout.setupData(it!!,goodsBeanList,goodListAdapter,p)
-            if (goodsBeanList.isEmpty()){
+            binding.refreshLayout.setupData(it!!,commentBeanList,commentAdapter,p)
+            if (commentBeanList.isEmpty()){
                 binding.layoutEmpty.layoutEmpty.visible()
                 binding.recyclerView.gone()
             }else{
