@@ -48,9 +48,9 @@ class CategoryActivity :
         categoryBeanAdapter.setOnItemClick {
                 _, position ->
             for(item in categoryBeanList){
-                item.isSelectEd = false
+                item.isSelected = false
             }
-            categoryBeanList[position].isSelectEd = true
+            categoryBeanList[position].isSelected = true
             vm.cat_list(
                 "cat_id" to categoryBeanList[position].cat_id
             )
@@ -115,7 +115,7 @@ class CategoryActivity :
                             it.cat_id == cat_id
                         }
                         if(bean!=null){
-                            bean.isSelectEd = true
+                            bean.isSelected = true
                             vm.cat_list(
                                 "cat_id" to bean.cat_id
                             )
@@ -125,7 +125,7 @@ class CategoryActivity :
                             return@run
                         }
                     }else{
-                        categoryBeanList[0].isSelectEd = true
+                        categoryBeanList[0].isSelected = true
                         vm.cat_list(
                             "cat_id" to categoryBeanList[0].cat_id
                         )

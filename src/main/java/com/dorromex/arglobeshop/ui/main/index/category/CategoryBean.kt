@@ -6,5 +6,5 @@ class CategoryBean {
     /**
      * Marks the highlighted left-pane row; the activity keeps at most one true.
      */
-    var isSelectEd: Boolean = false
+    var isSelected: Boolean = false
 }

@@ -9,7 +9,7 @@ import com.dorromex.libs.core.gone
 import com.dorromex.libs.core.visible
 
 /**
- * Left-pane rows, styled only by isSelectEd.
+ * Left-pane rows, styled only by isSelected.
  */
 class CategoryBeanAdapter(data: MutableList<CategoryBean>) :
     BaseBindingQuickAdapter<CategoryBean, ItemCategoryBeanBinding>(
@@ -24,7 +24,7 @@ class CategoryBeanAdapter(data: MutableList<CategoryBean>) :
 
         // Both branches set the marker, text colour, background and weight. A recycled view that
         // last showed a selected row must be fully reset when it shows an unselected one.
-        if(item.isSelectEd){
+        if(item.isSelected){
             viewBinding.ivTip.visible()
             viewBinding.tvText.setTextColor(
                 Color.parseColor("#333333")
