@@ -44,8 +44,8 @@ class CarFragment :
     var carLayAdapter = CarLayAdapter(carLayBeanList)
     var carGoodsBeanList = arrayListOf<CarGoodsBean>()
     var carGoodsBeanAdapter = CarGoodsBeanAdapter(carGoodsBeanList)
-    var cart_ids = ""
-    var cart_ids2 = ""
+    var selectedCartIds = ""
+    var unselectedCartIds = ""
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
@@ -193,33 +193,32 @@ class CarFragment :
             ivSelect.clickWithTrigger {
                 // Both id strings are rebuilt on every tap so that ids from an earlier tap are
                 // never carried over.
-                cart_ids=""
-                cart_ids2=""
+                selectedCartIds=""
+                unselectedCartIds=""
                 for (i in carGoodsBeanList.indices){
                     val carGoodsBean = carGoodsBeanList[i]
                     if (carGoodsBean.is_selected=="1"){
-                        cart_ids+=carGoodsBean.cart_id+","
+                        selectedCartIds+=carGoodsBean.cart_id+","
                     }else{
-                        cart_ids2+=carGoodsBean.cart_id+","
+                        unselectedCartIds+=carGoodsBean.cart_id+","
                     }
                 }
-                if(cart_ids.isNotEmpty())
-                cart_ids=cart_ids.substring(0,cart_ids.length-1)
-                if(cart_ids2.isNotEmpty())
-                cart_ids2=cart_ids2.substring(0,cart_ids2.length-1)
+                if(selectedCartIds.isNotEmpty())
+                selectedCartIds=selectedCartIds.substring(0,selectedCartIds.length-1)
+                if(unselectedCartIds.isNotEmpty())
+                unselectedCartIds=unselectedCartIds.substring(0,unselectedCartIds.length-1)
                 // count comes from the most recent cart_list result. If every line is already
-                // selected, all of them are deselected; otherwise only the unselected ids in
-                // cart_ids2 are sent to be selected, so lines that are already selected are left
-                // alone.
+                // selected, all of them are deselected; otherwise only the ids in unselectedCartIds
+                // are sent to be selected, so lines that are already selected are left alone.
                 if (count==carGoodsBeanList.size){
                     vm.cart_goods_selected(
                         "is_selected" to "0",
-                        "cart_id" to cart_ids
+                        "cart_id" to selectedCartIds
                     )
                 }else{
                     vm.cart_goods_selected(
                         "is_selected" to "1",
-                        "cart_id" to cart_ids2
+                        "cart_id" to unselectedCartIds
                     )
                 }
             }
