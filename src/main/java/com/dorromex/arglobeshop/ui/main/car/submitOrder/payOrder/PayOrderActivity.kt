@@ -78,11 +78,11 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
         }
         binding.tvSubmit.clickWithTrigger {
             // A payType of 1 or 2 picks a dedicated request. Any other value falls through to
-            // order_pay3, which always sends pay_type 3.
+            // order_pay_simulated, which always sends pay_type 3.
             when(payType){
-                1-> vm.order_pay1("order_id" to order_id,"pay_type" to payType)
-                2-> vm.order_pay2("order_id" to order_id,"pay_type" to payType)
-                else-> vm.order_pay3("order_id" to order_id,"pay_type" to 3)
+                1-> vm.order_pay_alipay("order_id" to order_id,"pay_type" to payType)
+                2-> vm.order_pay_wechat("order_id" to order_id,"pay_type" to payType)
+                else-> vm.order_pay_simulated("order_id" to order_id,"pay_type" to 3)
             }
         }
     }
@@ -133,7 +133,7 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
                 }
             }
         }
-        val pay1Result = ResultBuilder<String>().apply {
+        val alipayResult = ResultBuilder<String>().apply {
             onLoading = { showLoading() }
             onError = { code, msg ->
                 dismissLoading()
@@ -163,14 +163,14 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
 
             }
         }
-        vm.order_pay1Data.observe(this){
+        vm.order_pay_alipayData.observe(this){
             when (it) {
-                is StateData.Loading -> pay1Result.onLoading()
-                is StateData.Success -> pay1Result.onSuccess(it.data)
-                is StateData.Error -> pay1Result.onError(it.code, it.msg)
+                is StateData.Loading -> alipayResult.onLoading()
+                is StateData.Success -> alipayResult.onSuccess(it.data)
+                is StateData.Error -> alipayResult.onError(it.code, it.msg)
             }
         }
-        val pay2Result = ResultBuilder<PayInfoBean>().apply {
+        val wechatResult = ResultBuilder<PayInfoBean>().apply {
             onLoading = { showLoading() }
             onError = { code, msg ->
                 dismissLoading()
@@ -193,14 +193,14 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
 
             }
         }
-        vm.order_pay2Data.observe(this){
+        vm.order_pay_wechatData.observe(this){
             when (it) {
-                is StateData.Loading -> pay2Result.onLoading()
-                is StateData.Success -> pay2Result.onSuccess(it.data)
-                is StateData.Error -> pay2Result.onError(it.code, it.msg)
+                is StateData.Loading -> wechatResult.onLoading()
+                is StateData.Success -> wechatResult.onSuccess(it.data)
+                is StateData.Error -> wechatResult.onError(it.code, it.msg)
             }
         }
-        val pay3Result = ResultBuilder<List<String>>().apply {
+        val simulatedResult = ResultBuilder<List<String>>().apply {
             onLoading = { showLoading() }
             onError = { code, msg ->
                 dismissLoading()
@@ -213,11 +213,11 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
 
             }
         }
-        vm.order_pay3Data.observe(this){
+        vm.order_pay_simulatedData.observe(this){
             when (it) {
-                is StateData.Loading -> pay3Result.onLoading()
-                is StateData.Success -> pay3Result.onSuccess(it.data)
-                is StateData.Error -> pay3Result.onError(it.code, it.msg)
+                is StateData.Loading -> simulatedResult.onLoading()
+                is StateData.Success -> simulatedResult.onSuccess(it.data)
+                is StateData.Error -> simulatedResult.onError(it.code, it.msg)
             }
         }
     }

@@ -13,51 +13,51 @@ import rxhttp.wrapper.param.RxHttp
 
 class PayOrderViewModel : BaseViewModel() {
 
-     val order_pay1Data: MutableLiveData<StateData<String>>  = MutableLiveData()
+     val order_pay_alipayData: MutableLiveData<StateData<String>>  = MutableLiveData()
 
-    fun order_pay1(vararg params: Pair<String, Any?>) {
+    fun order_pay_alipay(vararg params: Pair<String, Any?>) {
         rxLifeScope.launch({
             //异步请求
             RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_pay").addAll(params.toMap())
                 .toParser(object : ResponseParser<String>() {}).await().also{
-                    order_pay1Data.value = StateData.Success(it)
+                    order_pay_alipayData.value = StateData.Success(it)
                 }
         }, onError = {
-            order_pay1Data.value = StateData.Error(it.getCode(), it.getMsg())
+            order_pay_alipayData.value = StateData.Error(it.getCode(), it.getMsg())
         }, onStart = {
-            order_pay1Data.value = StateData.Loading
+            order_pay_alipayData.value = StateData.Loading
         })
     }
 
-     val order_pay2Data: MutableLiveData<StateData<PayInfoBean>>  = MutableLiveData()
+     val order_pay_wechatData: MutableLiveData<StateData<PayInfoBean>>  = MutableLiveData()
 
-     fun order_pay2(vararg params: Pair<String, Any?>) {
+     fun order_pay_wechat(vararg params: Pair<String, Any?>) {
         rxLifeScope.launch({
             //异步请求
             RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_pay").addAll(params.toMap())
                 .toParser(object : ResponseParser<PayInfoBean>() {}).await().also{
-                    order_pay2Data.value = StateData.Success(it)
+                    order_pay_wechatData.value = StateData.Success(it)
                 }
         }, onError = {
-            order_pay2Data.value = StateData.Error(it.getCode(), it.getMsg())
+            order_pay_wechatData.value = StateData.Error(it.getCode(), it.getMsg())
         }, onStart = {
-            order_pay2Data.value = StateData.Loading
+            order_pay_wechatData.value = StateData.Loading
         })
      }
 
-    val order_pay3Data: MutableLiveData<StateData<List<String>>>  = MutableLiveData()
+    val order_pay_simulatedData: MutableLiveData<StateData<List<String>>>  = MutableLiveData()
 
-    fun order_pay3(vararg params: Pair<String, Any?>) {
+    fun order_pay_simulated(vararg params: Pair<String, Any?>) {
         rxLifeScope.launch({
             //异步请求
             RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_pay").addAll(params.toMap())
                 .toParser(object : ResponseParser<List<String>>() {}).await().also{
-                    order_pay3Data.value = StateData.Success(it)
+                    order_pay_simulatedData.value = StateData.Success(it)
                 }
         }, onError = {
-            order_pay3Data.value = StateData.Error(it.getCode(), it.getMsg())
+            order_pay_simulatedData.value = StateData.Error(it.getCode(), it.getMsg())
         }, onStart = {
-            order_pay3Data.value = StateData.Loading
+            order_pay_simulatedData.value = StateData.Loading
         })
     }
 }
