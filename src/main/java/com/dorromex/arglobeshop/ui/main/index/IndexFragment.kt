@@ -444,8 +444,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>() {
     private fun getTime(date: Date): String? {
         // Formats to day precision in the default time zone, so two calls on the same calendar day
         // return equal strings for the check in startObserve.
-        val format1 = SimpleDateFormat("yyyy-MM-dd");
-        return format1.format(date);
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd");
+        return dateFormat.format(date);
     }
 
     /**

@@ -18,11 +18,11 @@ class IndexViewModel : BaseViewModel() {
      */
     fun home_data(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val await = RxHttp.postForm("http://203.0.113.1:8886/Api/Index/home_data")
+            val homeBean = RxHttp.postForm("http://203.0.113.1:8886/Api/Index/home_data")
                 .addAll(params.toMap())
                 .toParser(HomeDataResponseParser())
                 .await()
-            home_dataData.value = StateData.Success(await)
+            home_dataData.value = StateData.Success(homeBean)
 
         }, {
             // error

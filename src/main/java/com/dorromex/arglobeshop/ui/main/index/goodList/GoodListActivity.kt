@@ -38,8 +38,7 @@ class GoodListActivity : BaseVMActivity<GoodListViewModel, ActivityGoodListBindi
     var jumpType = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        val ivBack = binding.appBar.ivBack
-        ivBack.clickWithTrigger {
+        binding.appBar.ivBack.clickWithTrigger {
             finish()
         }
 

@@ -40,8 +40,7 @@ class SearchActivity : BaseVMActivity<SearchViewModel, ActivitySearchBinding>() 
         binding.etSearch.setOnKeyListener { view, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 SoftKeyboardUtils.closeInoutDecorView(this)
-                var keyword = binding.etSearch.text.toString().trim()
-                search(keyword)
+                search(binding.etSearch.text.toString().trim())
             }
             false
         };

@@ -19,11 +19,11 @@ class CommentViewModel : BaseViewModel() {
         // Observers see Loading first, then either Success with the parsed list or Error with the
         // failure's code and message.
         rxLifeScope.launch({
-            val await = RxHttp.postForm("http://203.0.113.1:8886/Api/Goods/goods_comment_list")
+            val comments = RxHttp.postForm("http://203.0.113.1:8886/Api/Goods/goods_comment_list")
                 .addAll(params.toMap())
                 .toParser(object : ResponseParser<List<CommentBean>>() {})
                 .await()
-            goods_comment_listData.value = StateData.Success(await)
+            goods_comment_listData.value = StateData.Success(comments)
         }, {
             goods_comment_listData.value = StateData.Error(it.code, it.msg)
         }, {
