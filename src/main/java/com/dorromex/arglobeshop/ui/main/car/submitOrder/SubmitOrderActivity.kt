@@ -319,21 +319,21 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
             binding.tvNum.text ="共"+ mData.buy_number+"件"
         }else if(jumpType==1){
             val mData=any as OrderConfirmBean
-            var sampleTotal=0.00//总价
-            var sampleNum=0//数量
+            var goodsTotal=0.00//总价
+            var goodsNum=0//数量
             for (i in mData.cart_list) {
                 // Cart totals are rebuilt here from each line's buy_number × shop_price instead of
                 // taken from the server. For example, 2 × 9.90 + 1 × 5.00 gives 24.80 and a count
                 // of 3. A non-numeric field throws NumberFormatException.
-                sampleTotal+= i.buy_number.toInt()*i.shop_price.toDouble()
-                sampleNum+=i.buy_number.toInt()
+                goodsTotal+= i.buy_number.toInt()*i.shop_price.toDouble()
+                goodsNum+=i.buy_number.toInt()
             }
-            binding.tvPrice.text ="￥"+ DecimalFormat("0.00").format(sampleTotal)    //总价
+            binding.tvPrice.text ="￥"+ DecimalFormat("0.00").format(goodsTotal)    //总价
             binding.tvFreight.text ="￥"+ mData.freight  //运费
             // The unformatted double is passed on, so setTotalPrice gets the raw sum, not the text
             // shown in tvPrice.
-            setTotalPrice(sampleTotal.toString(),mData.freight,mData.points_deduction_amount)
-            binding.tvNum.text ="共"+ sampleNum+"件"
+            setTotalPrice(goodsTotal.toString(),mData.freight,mData.points_deduction_amount)
+            binding.tvNum.text ="共"+ goodsNum+"件"
         }
     }
 
