@@ -74,7 +74,7 @@ class FindPwdActivity : BaseVMActivity<FindPwdViewModel, ActivityFindPwdBinding>
 
 
     override fun startObserve() {
-        vm.smsCodeData.observe(this, FindPwdStateObserver1(ResultBuilder<Boolean>().apply {
+        vm.smsCodeData.observe(this, FindPwdStateObserver(ResultBuilder<Boolean>().apply {
             onLoading = {
                 showLoading()
             }
@@ -88,7 +88,7 @@ class FindPwdActivity : BaseVMActivity<FindPwdViewModel, ActivityFindPwdBinding>
                 timer!!.start()
             }
         }))
-        vm.user_find_pwdData.observe(this, FindPwdStateObserver2(ResultBuilder<String>().apply {
+        vm.user_find_pwdData.observe(this, FindPwdStateObserver(ResultBuilder<String>().apply {
             onLoading = {
                 showLoading()
             }

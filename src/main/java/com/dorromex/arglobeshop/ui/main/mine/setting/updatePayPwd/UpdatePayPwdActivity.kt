@@ -96,7 +96,7 @@ class UpdatePayPwdActivity  : BaseVMActivity<UpdatePayPwdViewModel, ActivityUpda
     }
 
     override fun startObserve() {
-        vm.smsCodeData.observe(this,UpdatePayPwdObserver1(ResultBuilder<Boolean>().apply {
+        vm.smsCodeData.observe(this,UpdatePayPwdObserver(ResultBuilder<Boolean>().apply {
             onLoading = {
                 showLoading()
             }
@@ -112,7 +112,7 @@ class UpdatePayPwdActivity  : BaseVMActivity<UpdatePayPwdViewModel, ActivityUpda
                 timer!!.start()
             }
         }))
-        vm.user_find_pwdData.observe(this,UpdatePayPwdObserver2(ResultBuilder<String>().apply {
+        vm.user_find_pwdData.observe(this,UpdatePayPwdObserver(ResultBuilder<String>().apply {
             onLoading = {
                 showLoading()
             }

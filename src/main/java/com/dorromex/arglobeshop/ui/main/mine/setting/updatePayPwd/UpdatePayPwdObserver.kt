@@ -7,7 +7,7 @@ import com.dorromex.libs.state.StateData
 /**
  * 将状态分发给 ResultBuilder 中对应的回调
  */
-class UpdatePayPwdObserver2<T>(private val result: ResultBuilder<T>):
+class UpdatePayPwdObserver<T>(private val result: ResultBuilder<T>):
     Observer<StateData<T>> {
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
 
-class FindPwdStateObserver1<T>(private val result: ResultBuilder<T>) : Observer<StateData<T>> {
+class FindPwdStateObserver<T>(private val result: ResultBuilder<T>) : Observer<StateData<T>> {
     override fun onChanged(t: StateData<T>) {
         when (t) {
             is StateData.Loading -> result.onLoading.invoke()
