@@ -28,34 +28,33 @@ class XPrivatePopup(context: Context, var delegate: DialogDelegate) :
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val b = XpoPrivateBinding.bind(contentView)
-        binding = b
+        binding = XpoPrivateBinding.bind(contentView)
 
         var spannableString = SpannableStringBuilder()
         spannableString.append("为了更好的保障您的权益，请您认真阅读《用户协议》和《隐私协议》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。")
         // 设置可点击的文本
-        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+        val userAgreementClick: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AgreementActivity.launch(context, "用户协议", "http://203.0.113.10:8886/Api/Public/article_info/cat_id/1")
             }
         }
-        val clickableSpan01: ClickableSpan = object : ClickableSpan() {
+        val privacyPolicyClick: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AgreementActivity.launch(context, "隐私政策", "http://203.0.113.10:8886/Api/Public/article_info/cat_id/1")
             }
         }
         // Offsets are char indices into the literal above, end exclusive: 18..24 covers 《用户协议》 and
         // 25..31 covers 《隐私协议》. Editing the text shifts them.
-        spannableString.setSpan(clickableSpan, 18, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(clickableSpan01, 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(userAgreementClick, 18, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyPolicyClick, 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置字体颜色
-        val what = ForegroundColorSpan(Color.parseColor("#00acff"))
+        val userAgreementColor = ForegroundColorSpan(Color.parseColor("#00acff"))
         // A span object can be attached only once per text, so each range needs its own colour
         // span.
-        val what0 = ForegroundColorSpan(Color.parseColor("#00acff"))
-        spannableString.setSpan(what, 18, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(what0, 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val privacyPolicyColor = ForegroundColorSpan(Color.parseColor("#00acff"))
+        spannableString.setSpan(userAgreementColor, 18, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(privacyPolicyColor, 25, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         binding.tvNum3.movementMethod = LinkMovementMethod.getInstance()

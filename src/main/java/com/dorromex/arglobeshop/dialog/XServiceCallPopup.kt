@@ -7,10 +7,10 @@ import com.dorromex.arglobeshop.databinding.XpoServiceCallBinding
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * title is shown in tvMobile and handed back unchanged to onSubmit as the mobile value.
+ * mobile is shown in tvMobile and handed back unchanged to onSubmit.
  */
 class XServiceCallPopup(
-    context: Context, var title: String, var delegate: DialogDelegate
+    context: Context, var mobile: String, var delegate: DialogDelegate
 ) :
     CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -21,13 +21,12 @@ class XServiceCallPopup(
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val b = XpoServiceCallBinding.bind(contentView)
-        binding = b
+        binding = XpoServiceCallBinding.bind(contentView)
 
-        binding.tvMobile.setText(title)
+        binding.tvMobile.setText(mobile)
 
         binding.tvSubmit.setOnClickListener {
-            delegate.onSubmit(title)
+            delegate.onSubmit(mobile)
             dismiss()
         }
         // The close icon is the only path here that reports onCancel.

@@ -21,8 +21,7 @@ class XSharePopup(context: Context, var delegate: DialogDelegate) :
         super.initPopupContent()
         // Binds the first child of bottomPopupContainer rather than contentView, so that child
         // must carry the xpo_share ids.
-        val b = XpoShareBinding.bind(bottomPopupContainer[0])
-        binding = b
+        binding = XpoShareBinding.bind(bottomPopupContainer[0])
 
         // type 为所点击的分享项：ll1 为 1，ll2 为 2
         binding.ll1.clickWithTrigger {

@@ -17,8 +17,7 @@ class XTip2Popup(context: Context, var delegate: DialogDelegate) : CenterPopupVi
         super.initPopupContent()
         // Inflates xpo_tip2 but binds with XpoTipBinding, so xpo_tip2 must contain the ids that
         // binding expects.
-        val b = XpoTipBinding.bind(contentView)
-        binding = b
+        binding = XpoTipBinding.bind(contentView)
 
         binding.tvSubmit.setOnClickListener {
             dismiss()

@@ -22,8 +22,7 @@ class XTipPopup(
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val b = XpoTipBinding.bind(contentView)
-        binding = b
+        binding = XpoTipBinding.bind(contentView)
 
         // title, tvSubmitText and tvCancelText replace the layout's texts each time the content is
         // initialised.
