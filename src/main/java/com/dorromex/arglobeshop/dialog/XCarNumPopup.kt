@@ -13,35 +13,34 @@ import java.util.regex.PatternSyntaxException
 
 class XCarNumPopup(
     context: Context,
-    title: String,
+    quantity: String,
     delegate: DialogDelegate
 ) : CenterPopupView(context) {
 
 
     /**
-     * Holds the starting quantity as text, not a heading. It must parse as an Int or toInt() below
-     * throws.
+     * Holds the starting quantity as text. It must parse as an Int or toInt() below throws.
      */
-    var title: String
+    var quantity: String
 
     private lateinit var binding: XpoCarNumBinding
 
     var delegate: DialogDelegate
 
     init {
-        this.title = title
+        this.quantity = quantity
         this.delegate = delegate
     }
 
     override fun initPopupContent() {
         super.initPopupContent()
         binding = XpoCarNumBinding.bind(contentView)
-        var buyNumber = title.toInt()
+        var buyNumber = quantity.toInt()
 
-        binding.tvNum.setText("$title")
-        binding.tvNum.setSelection("$title".length)
+        binding.tvNum.setText("$quantity")
+        binding.tvNum.setSelection("$quantity".length)
         // Minus starts disabled when the quantity is 1 or less.
-        binding.ivSub.isEnabled = title.toInt() > 1
+        binding.ivSub.isEnabled = quantity.toInt() > 1
 
         //输入框过滤表情
         binding.tvNum.addTextChangedListener(object : TextWatcher {
@@ -135,8 +134,7 @@ class XCarNumPopup(
         val pattern =
             Pattern.compile("[^a-zA-Z0-9\u4E00-\u9FA5]")
         val matcher = pattern.matcher(str)
-        val str2 = matcher.replaceAll("")
-        return str2.trim()
+        return matcher.replaceAll("").trim()
     }
 
     interface DialogDelegate {

@@ -15,8 +15,8 @@ class XImagePopup(
 ) : BottomPopupView(context) {
 
     interface DialogDelegate {
-        fun onSubmit()
-        fun onSubmit2()
+        fun onTakePhoto()
+        fun onPickFromAlbum()
         fun onCancel()
     }
 
@@ -32,12 +32,12 @@ class XImagePopup(
 
         binding.tv1.setOnClickListener {
             dismiss()
-            delegate.onSubmit()
+            delegate.onTakePhoto()
         }
 
         // Unlike tv1, this calls the delegate before dismissing.
         binding.tv2.setOnClickListener {
-            delegate.onSubmit2()
+            delegate.onPickFromAlbum()
             dismiss()
         }
 

@@ -8,12 +8,12 @@ import com.lxj.xpopup.core.CenterPopupView
 
 class XNickNamePopup(
         context: Context,
-        var title: String,
+        var nickName: String,
         var delegate: DialogDelegate
 ) : CenterPopupView(context) {
 
     interface DialogDelegate {
-        fun onSubmit(title: String)
+        fun onSubmit(nickName: String)
         fun onCancel()
     }
 
@@ -27,7 +27,7 @@ class XNickNamePopup(
         super.initPopupContent()
         binding = XpoNicknameBinding.bind(contentView)
         // Prefill with the current value so the user edits it instead of retyping it.
-        binding.etNickName.setText(title)
+        binding.etNickName.setText(nickName)
 
         binding.tvSubmit.setOnClickListener {
             // Whitespace-only input is rejected. The layout hint is toasted as the prompt, and the

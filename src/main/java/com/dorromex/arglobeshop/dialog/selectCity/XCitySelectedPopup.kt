@@ -28,9 +28,9 @@ class XCitySelectedPopup(
     /**
      * Starts at "1", the same parent id tv1 passes to reload the province level.
      */
-    var parent_id1="1"
-    var parent_id2=""
-    var parent_id3=""
+    var provinceId="1"
+    var cityId=""
+    var districtId=""
 
     override fun initPopupContent() {
         super.initPopupContent()
@@ -54,8 +54,8 @@ class XCitySelectedPopup(
                     binding.tv1.setTextColor(Color.parseColor("#999999"))
                     binding.tv2.setTextColor(Color.parseColor("#1B54E4"))
                     binding.tv3.setTextColor(Color.parseColor("#999999"))
-                    parent_id1 = cityBean.id
-                    delegate.onGetData(parent_id1, type)
+                    provinceId = cityBean.id
+                    delegate.onGetData(provinceId, type)
                 }
                 2 -> {
                     type = 3
@@ -66,14 +66,14 @@ class XCitySelectedPopup(
                     binding.tv1.setTextColor(Color.parseColor("#999999"))
                     binding.tv2.setTextColor(Color.parseColor("#999999"))
                     binding.tv3.setTextColor(Color.parseColor("#1B54E4"))
-                    parent_id2 = cityBean.id
-                    delegate.onGetData(parent_id2, type)
+                    cityId = cityBean.id
+                    delegate.onGetData(cityId, type)
                 }
                 3 -> {
                     // District is the last level: no further load, and type stays 3, so later
                     // picks overwrite tv3.
                     binding.tv3.text = cityBean.region_name
-                    parent_id3 = cityBean.id
+                    districtId = cityBean.id
                 }
             }
         }
@@ -81,10 +81,10 @@ class XCitySelectedPopup(
         binding.tv1.clickWithTrigger {
             // Going back to the province level clears city and district, since they depend on it.
             binding.tv2.text=""//恢复文字
-            parent_id2=""
+            cityId=""
 
             binding.tv3.text=""
-            parent_id3=""
+            districtId=""
 
             binding.tv1.setHintTextColor(Color.parseColor("#1B54E4"))
             binding.tv2.setHintTextColor(Color.parseColor("#999999"))
@@ -96,14 +96,14 @@ class XCitySelectedPopup(
             delegate.onGetData("1", type)
         }
         binding.tv2.clickWithTrigger {
-            // The guard checks tv1's text rather than parent_id1, because parent_id1 is never
+            // The guard checks tv1's text rather than provinceId, because provinceId is never
             // empty.
             if (binding.tv1.text.toString().trim().isEmpty()){
                 toast("请选择省")
                 return@clickWithTrigger
             }
             binding.tv3.text=""
-            parent_id3=""
+            districtId=""
             type = 2
             binding.tv1.setHintTextColor(Color.parseColor("#999999"))
             binding.tv2.setHintTextColor(Color.parseColor("#1B54E4"))
@@ -111,7 +111,7 @@ class XCitySelectedPopup(
             binding.tv1.setTextColor(Color.parseColor("#999999"))
             binding.tv2.setTextColor(Color.parseColor("#1B54E4"))
             binding.tv3.setTextColor(Color.parseColor("#999999"))
-            delegate.onGetData(parent_id1, type)
+            delegate.onGetData(provinceId, type)
         }
         binding.tv3.clickWithTrigger {
             if (binding.tv1.text.toString().trim().isEmpty()){
@@ -129,7 +129,7 @@ class XCitySelectedPopup(
             binding.tv1.setTextColor(Color.parseColor("#999999"))
             binding.tv2.setTextColor(Color.parseColor("#999999"))
             binding.tv3.setTextColor(Color.parseColor("#1B54E4"))
-            delegate.onGetData(parent_id2, type)
+            delegate.onGetData(cityId, type)
         }
 
         binding.tvSubmit.clickWithTrigger {

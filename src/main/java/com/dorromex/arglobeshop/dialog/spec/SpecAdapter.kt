@@ -13,7 +13,7 @@ class SpecAdapter(data: MutableList<GoodsSpecDTO>) :
     lateinit var delegate: DialogDelegate
 
     override fun convert(holder: BaseBindingHolder, item: GoodsSpecDTO) {
-        val binding = holder.viewBinding as ItemSpecBinding
+        val binding = holder.viewBinding
         binding.tvTitle.text = item.attr_name
 
         val tempList = ArrayList<AttrValueDTO>()

@@ -8,7 +8,7 @@ import com.dorromex.libs.base.BaseBindingQuickAdapter
 class SpecItemAdapter(data: MutableList<AttrValueDTO>) :
     BaseBindingQuickAdapter<AttrValueDTO, ItemSpecItemBinding>(-1, data) {
     override fun convert(holder: BaseBindingHolder, item: AttrValueDTO) {
-        val binding = holder.viewBinding as ItemSpecItemBinding
+        val binding = holder.viewBinding
 
         binding.tvText.text = item.attr_value
         if (item.isSelected) {

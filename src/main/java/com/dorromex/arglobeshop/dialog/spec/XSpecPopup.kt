@@ -127,7 +127,7 @@ class XSpecPopup(
             } else {
                 buy_number = binding.tvNum.text.toString().trim().toInt()
             }
-            // Storage is the cap: it comes from goods_info, or from the chosen SKU once setDate
+            // Storage is the cap: it comes from goods_info, or from the chosen SKU once setSkuInfo
             // has run.
             if (buy_number < storage) {
                 buy_number += 1
@@ -216,7 +216,7 @@ class XSpecPopup(
      * Uses binding, so it must be called after initPopupContent. The quantity resets to 1 because
      * the new SKU's storage may be lower than the current count.
      */
-    fun setDate(goodsSkuInfo: GoodsSkuInfoBean) {
+    fun setSkuInfo(goodsSkuInfo: GoodsSkuInfoBean) {
         goodsSkuInfoBean = goodsSkuInfo
         binding.ivImg.load(goodsSkuInfoBean.goods_img)
         var price = "￥" + goodsSkuInfoBean.shop_price

@@ -409,7 +409,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             }
             onSuccess = {
                 dismissLoading()
-                xSpecPopup?.setDate(it!!)
+                xSpecPopup?.setSkuInfo(it!!)
             }
         }
         vm.add_cartData.observeState(this) {
