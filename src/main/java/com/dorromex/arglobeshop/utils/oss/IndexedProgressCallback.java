@@ -4,12 +4,12 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 
 /**
- * Like {@link ProgressCallback}, for {@link OSSUtils#putObjectMethod3}: success hands back the two
+ * Like {@link ProgressCallback}, for {@link OSSUtils#putObjectMethodIndexed}: success hands back the two
  * indices given with the upload, so each address lands in its own slot whatever order uploads end in.
  */
-public interface ProgressCallback3<Request, Result> {
+public interface IndexedProgressCallback<Request, Result> {
 
-    void onSuccess2(Request request, Result result, String url, int i, int j);
+    void onSuccess(Request request, Result result, String url, int listIndex, int itemIndex);
 
     void onFailure(Request request, ClientException clientException, ServiceException serviceException);
 

@@ -60,9 +60,9 @@ public class OSSUtils {
         });
     }
 
-    /** As putObjectMethod; i and j come back with the success. */
-    public void putObjectMethod3(String dir, String localPath, final int i, final int j,
-                                 final ProgressCallback3<PutObjectRequest, PutObjectResult> callback) {
+    /** As putObjectMethod; listIndex and itemIndex come back with the success. */
+    public void putObjectMethodIndexed(String dir, String localPath, final int listIndex, final int itemIndex,
+                                       final IndexedProgressCallback<PutObjectRequest, PutObjectResult> callback) {
         final PutObjectRequest request = new PutObjectRequest(BUCKET, objectKey(dir, localPath), localPath);
         request.setProgressCallback(callback::onProgress);
         oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -70,7 +70,7 @@ public class OSSUtils {
             public void onSuccess(PutObjectRequest req, PutObjectResult result) {
                 String url = oss.presignPublicObjectURL(BUCKET, req.getObjectKey());
                 synchronized (CALLBACK_LOCK) {
-                    callback.onSuccess2(req, result, url, i, j);
+                    callback.onSuccess(req, result, url, listIndex, itemIndex);
                 }
             }
 

@@ -14,7 +14,7 @@ import com.dorromex.arglobeshop.base.BaseVMActivity
 import com.dorromex.arglobeshop.databinding.ActivityEvaluateBinding
 import com.dorromex.arglobeshop.utils.oss.GlideEngine
 import com.dorromex.arglobeshop.utils.oss.OSSUtils
-import com.dorromex.arglobeshop.utils.oss.ProgressCallback3
+import com.dorromex.arglobeshop.utils.oss.IndexedProgressCallback
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
@@ -247,17 +247,17 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                 if (goodsBeanList[i].imageList[j].compressPath?.contains("://") == true) continue
                 // 上传
                 OSSUtils.newInstance(this)
-                    .putObjectMethod3(
+                    .putObjectMethodIndexed(
                         "evaluate/image",
                         // Without a compressed copy (its compression failed) the original goes.
                         goodsBeanList[i].imageList[j].compressPath ?: goodsBeanList[i].imageList[j].realPath,
                         i,
                         j,
                         object :
-                            ProgressCallback3<PutObjectRequest?, PutObjectResult?> {
+                            IndexedProgressCallback<PutObjectRequest?, PutObjectResult?> {
                             // Indices i and j come back with the result so each URL lands in its
                             // own slot whatever order the uploads finish in.
-                            override fun onSuccess2(
+                            override fun onSuccess(
                                 request: PutObjectRequest?, result: PutObjectResult?, url: String?,
                                 i: Int, j: Int
                             ) {
