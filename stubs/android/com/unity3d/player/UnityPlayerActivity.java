@@ -13,6 +13,6 @@ public class UnityPlayerActivity extends Activity {
         setContentView(new FrameLayout(this));
     }
 
-    public void onShare(String value1, String value2) {
+    public void onShare(String target, String imagePath) {
     }
 }

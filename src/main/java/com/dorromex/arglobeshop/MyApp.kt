@@ -64,11 +64,11 @@ class MyApp : Application() {
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        initPagerSdk(this)
+        initPgyerSdk(this)
     }
 
     //蒲公英
-    private fun initPagerSdk(application: Application) {
+    private fun initPgyerSdk(application: Application) {
         PgyerSDKManager.Init().setContext(application).start()
     }
 

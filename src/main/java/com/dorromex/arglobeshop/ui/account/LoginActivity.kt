@@ -26,7 +26,7 @@ import com.dorromex.arglobeshop.ui.account.register.RegisterActivity
 import com.dorromex.arglobeshop.ui.main.MainActivity
 import com.dorromex.arglobeshop.ui.main.other.AgreementActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
-import com.dorromex.arglobeshop.utils.toast2
+import com.dorromex.arglobeshop.utils.centerToast
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.state.ResultBuilder
 import com.dorromex.libs.state.StateData
@@ -88,11 +88,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
             // Whitespace-only input counts as empty, but the untrimmed text is what gets sent. The
             // field's hint doubles as the prompt.
             if (binding.etAccount.text.toString().trim().isEmpty()) {
-                toast2(binding.etAccount.hint.toString())
+                centerToast(binding.etAccount.hint.toString())
                 return@clickWithTrigger
             }
             if (binding.etPassword.text.toString().trim().isEmpty()) {
-                toast2(binding.etPassword.hint.toString())
+                centerToast(binding.etPassword.hint.toString())
                 return@clickWithTrigger
             }
 
@@ -133,7 +133,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
     fun thirdLogin() {
         val plat = ShareSDK.getPlatform(Wechat.NAME)
         plat.setPlatformActionListener(object : PlatformActionListener {
-            override fun onComplete(p0: Platform?, p1: Int, data: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
                 // Moves the result to the UI thread before calling the view model.
                 runOnUiThread {
                     data!!.forEach {
@@ -148,11 +148,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, ActivityLoginBinding>() {
                 }
             }
 
-            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
 
             }
 
-            override fun onCancel(p0: Platform?, p1: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
 
             }
         })

@@ -28,7 +28,7 @@ import com.dorromex.arglobeshop.ui.main.mine.MineFragment
 import com.dorromex.arglobeshop.ui.main.unity.MyUnityPlayerActivity
 import com.dorromex.arglobeshop.utils.AccountUtils
 import com.dorromex.arglobeshop.utils.VersionUtil
-import com.dorromex.arglobeshop.utils.toast2
+import com.dorromex.arglobeshop.utils.centerToast
 import com.dorromex.libs.core.clickWithTrigger
 import com.dorromex.libs.core.gone
 import com.dorromex.libs.core.visible
@@ -104,8 +104,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
                             override fun onSubmit() {
                                 val intent = Intent()
                                 intent.action = "android.intent.action.VIEW";
-                                val content_url = Uri.parse(it.version_link)
-                                intent.data = content_url
+                                intent.data = Uri.parse(it.version_link)
                                 startActivity(intent)
                             }
 
@@ -318,7 +317,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
             // exit, while t and t+2500 show the hint again. exitTime starts at 0, so the first
             // press always shows the hint.
             if (System.currentTimeMillis() - exitTime > 2000) {
-                toast2("再按一次退出程序")
+                centerToast("再按一次退出程序")
                 exitTime = System.currentTimeMillis()
             } else {
                 System.exit(0)

@@ -13,42 +13,42 @@ import com.unity3d.player.UnityPlayerActivity
 class MyUnityPlayerActivity : UnityPlayerActivity() {
 
     /**
-     * value1 selects the target: "1" shares to WeChat friends, "2" to Moments, and any other value
-     * shares nothing. value2 is a local image file path and is only logged for other values.
+     * target selects where to share: "1" shares to WeChat friends, "2" to Moments, and any other
+     * value shares nothing. imagePath is a local image file path and is only logged for other values.
      */
-    override fun onShare(value1: String, value2: String) {
-        super.onShare(value1, value2)
-        Log.e("yydebug", value2)
-        if (value1 == "1") {
+    override fun onShare(target: String, imagePath: String) {
+        super.onShare(target, imagePath)
+        Log.e("yydebug", imagePath)
+        if (target == "1") {
             //微信好友分享
-            weixin(value2)
-        } else if (value1 == "2") {
-            weixinQuan(value2)
+            weixin(imagePath)
+        } else if (target == "2") {
+            weixinQuan(imagePath)
         }
 
     }
 
-    fun weixin(value2: String) {
+    fun weixin(imagePath: String) {
         val sp = Platform.ShareParams()
         sp.shareType = Platform.SHARE_IMAGE // 图片分享
         // decodeFile returns null when the path is missing or not a decodable image, so the share
         // then carries no image data.
-        sp.setImageData(BitmapFactory.decodeFile(value2)) // 本地文件中的Bitmap
+        sp.setImageData(BitmapFactory.decodeFile(imagePath)) // 本地文件中的Bitmap
         sp.title = "AR地球仪商城"
         sp.text = "一起分享我的快乐！"
         sp.url = "http://203.0.113.10:8886/Api/Login/share_register"
         val wxch: Platform = ShareSDK.getPlatform(Wechat.NAME)
         // The listener only reports the outcome to the user; nothing is retried or recorded.
         wxch.platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform?, i: Int, hashMap: java.util.HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, hashMap: java.util.HashMap<String, Any>?) {
                 toast("分享成功")
             }
 
-            override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                 toast("分享失败")
             }
 
-            override fun onCancel(platform: Platform?, i: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 toast("分享取消")
             }
         }
@@ -58,24 +58,24 @@ class MyUnityPlayerActivity : UnityPlayerActivity() {
     /**
      * Same parameters as weixin, but sent to WeChat Moments.
      */
-    fun weixinQuan(value2: String) {
+    fun weixinQuan(imagePath: String) {
         val sp = Platform.ShareParams()
         sp.shareType = Platform.SHARE_IMAGE // 图片分享
-        sp.setImageData(BitmapFactory.decodeFile(value2)) // 本地文件中的Bitmap
+        sp.setImageData(BitmapFactory.decodeFile(imagePath)) // 本地文件中的Bitmap
         sp.title = "AR地球仪商城"
         sp.text = "一起分享我的快乐！"
         sp.url = "http://203.0.113.10:8886/Api/Login/share_register"
         val wxpyq: Platform = ShareSDK.getPlatform(WechatMoments.NAME)
         wxpyq.platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, hashMap: HashMap<String, Any>?) {
                 toast("分享成功")
             }
 
-            override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
                 toast("分享失败")
             }
 
-            override fun onCancel(platform: Platform?, i: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 toast("分享取消")
             }
         }
