@@ -13,8 +13,7 @@ object AccountUtils {
 
     // 是否同意
     fun isPrivateAccept(): Boolean {
-        val user = SPUtils.getInstance("logoutClearSP").getBoolean("privateaccept", false)
-        return user
+        return SPUtils.getInstance("logoutClearSP").getBoolean("privateaccept", false)
     }
 
     fun setPrivateAccept(accept: Boolean) {
@@ -27,8 +26,7 @@ object AccountUtils {
     }
 
     fun getPosition(): Int {
-        val user = SPUtils.getInstance("logoutClearSP").getInt("kPosition", 0)
-        return user
+        return SPUtils.getInstance("logoutClearSP").getInt("kPosition", 0)
     }
 
     // oldPosition
@@ -37,8 +35,7 @@ object AccountUtils {
     }
 
     fun getOldPosition(): Int {
-        val user = SPUtils.getInstance("logoutClearSP").getInt("kOldPosition", 0)
-        return user
+        return SPUtils.getInstance("logoutClearSP").getInt("kOldPosition", 0)
     }
 
     // user
@@ -48,8 +45,7 @@ object AccountUtils {
 
     fun getUser(): UserBean? {
         val json = SPUtils.getInstance("logoutClearSP").getString("kUser")
-        val product = GsonUtils.INSTANCE.fromJson(json, UserBean::class.java)
-        return product
+        return GsonUtils.INSTANCE.fromJson(json, UserBean::class.java)
     }
 
     // token
@@ -58,8 +54,7 @@ object AccountUtils {
     }
 
     fun getToken(): String {
-        val user = SPUtils.getInstance("logoutClearSP").getString("kToken")
-        return user
+        return SPUtils.getInstance("logoutClearSP").getString("kToken")
     }
     
     // 是否登录

@@ -15,9 +15,7 @@ class LoginViewModel : BaseViewModel() {
     val thirdLoginData = MutableLiveData<StateData<UserBean>>()
     fun user_login(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val string =
-                "http://203.0.113.1:8886/Api/Login/user_login"
-            val data = RxHttp.postForm(string).addAll(params.toMap())
+            val data = RxHttp.postForm("http://203.0.113.1:8886/Api/Login/user_login").addAll(params.toMap())
                 .toParser(object : ResponseParser<UserBean>() {}).await()
             user_loginData.value = StateData.Success(data)
         }, {
@@ -29,9 +27,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun thirdLogin(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val string =
-                "http://203.0.113.1:8886/Api/Public/thirdLogin"
-            val data = RxHttp.postForm(string).addAll(params.toMap())
+            val data = RxHttp.postForm("http://203.0.113.1:8886/Api/Public/thirdLogin").addAll(params.toMap())
                 .toParser(object : ResponseParser<UserBean>() {}).await()
             thirdLoginData.value = StateData.Success(data)
         }, {
