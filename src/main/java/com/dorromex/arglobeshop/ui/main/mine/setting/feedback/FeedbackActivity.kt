@@ -241,9 +241,9 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
                         // Removes one more row than the old data size when the result reaches
                         // selectMax. For example, with 2 old images and 3 picked, 3 rows are
                         // removed and then 3 inserted.
-                        val mediaIsEmpty = result.size == mAdapter.selectMax
+                        val isMaxSize = result.size == mAdapter.selectMax
                         val oldSize: Int = mAdapter.data.size
-                        mAdapter.notifyItemRangeRemoved(0, if (mediaIsEmpty) oldSize + 1 else oldSize)
+                        mAdapter.notifyItemRangeRemoved(0, if (isMaxSize) oldSize + 1 else oldSize)
                         mAdapter.data.clear()
                         mAdapter.data.addAll(result)
                         // mData is refilled from the adapter list so that submit and the next
@@ -331,7 +331,7 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
         // recursion ends when the queue is empty. On failure the queue keeps the failed item and
         // stops, so nothing is submitted.
         if (selectListSub.size > 0) {
-            val media = selectListSub!![0]
+            val media = selectListSub[0]
             // Uses the compressed path, so the compress engine set in selectPic must have run for
             // this image.
             val url: String? = media.getCompressPath()
@@ -370,15 +370,15 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
             // posted to the main thread.
             runOnUiThread {
                 dismissLoading()
-                var imgno = ""
+                var joinedUrls = ""
                 for (url in urlList) {
-                    imgno = "$imgno$url,"
+                    joinedUrls = "$joinedUrls$url,"
                 }
                 // Drops the trailing comma. For URLs a and b the loop builds "a,b," and this
                 // leaves "a,b". This branch is only reached after at least one upload, so the
                 // string is never empty here.
-                imgno = imgno.substring(0, imgno.length - 1)
-                img = imgno
+                joinedUrls = joinedUrls.substring(0, joinedUrls.length - 1)
+                img = joinedUrls
                 pageSubmit()
             }
         }
