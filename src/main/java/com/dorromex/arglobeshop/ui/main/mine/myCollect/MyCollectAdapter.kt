@@ -13,7 +13,7 @@ class MyCollectAdapter(data: MutableList<MyCollectBean>) :
         data
     ) {
     override fun convert(holder: BaseBindingHolder, item: MyCollectBean) {
-        val viewBinding = holder.viewBinding  as ItemMyCollectBinding
+        val viewBinding = holder.viewBinding
         viewBinding.ivImg.load(item.goods_img)
         if (item.is_special_offer == "1") {
             viewBinding.ivGoodsName.visible()

@@ -55,7 +55,7 @@ import com.dorromex.libs.core.visible
                  if (imgList.isNotEmpty()){
                      if (imgList.size > 1) {
                          recyclerView.visible()
-                         val adapter = ImgAdapter(imgList as MutableList<String>)
+                         val adapter = ImgAdapter(imgList)
                          recyclerView.layoutManager =
                              GridLayoutManager(context, 3)
                          // The guard stops a recycled holder from stacking another spacing
@@ -76,7 +76,7 @@ import com.dorromex.libs.core.visible
                                  ImagePreview.instance
                                      .setContext(context)
                                      .setIndex(position)
-                                     .setImageList(imgList as MutableList<String>)
+                                     .setImageList(imgList)
                                      .setShowDownButton(
                                          false
                                      )
@@ -92,7 +92,7 @@ import com.dorromex.libs.core.visible
                              ImagePreview.instance
                                  .setContext(context)
                                  .setIndex(0)
-                                 .setImageList(imgList as MutableList<String>)
+                                 .setImageList(imgList)
                                  .setShowDownButton(
                                      false
                                  )

@@ -22,7 +22,7 @@ import com.dorromex.libs.utils.ext.fillIntentArguments
 class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
 
     var p=1
-    var goodsBeanList= mutableListOf<SysMsgBean>() as ArrayList<SysMsgBean>
+    var goodsBeanList= ArrayList<SysMsgBean>()
     var goodListAdapter = SysMsgAdapter(goodsBeanList)
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ class TrackingAdapter(data: List<TrackingBean.TracesDTO>) :
         holder: BaseBindingHolder,
         item: TrackingBean.TracesDTO
     ) {
-        with(holder.viewBinding as ItemTrackingBinding) {
+        with(holder.viewBinding) {
             tv1.text = item.AcceptStation
             tvTime.text = item.AcceptTime
 

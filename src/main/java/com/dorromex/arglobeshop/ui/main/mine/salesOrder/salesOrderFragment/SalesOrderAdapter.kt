@@ -20,7 +20,7 @@ class SalesOrderAdapter(data: MutableList<SalesOrderBean>) :
         holder: BaseBindingHolder,
         item: SalesOrderBean
     ) {
-        val viewBinding = holder.viewBinding as ItemSalesOrderBinding
+        val viewBinding = holder.viewBinding
         // The goods are copied, so the inner adapter never holds the bean's own list.
         val list = java.util.ArrayList<GoodsInfoDTO>()
         list.clear()

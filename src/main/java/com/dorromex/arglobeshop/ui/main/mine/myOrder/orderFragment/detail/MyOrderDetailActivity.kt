@@ -225,11 +225,7 @@ class MyOrderDetailActivity :
         myOrderItemChildAdapter.notifyDataSetChanged()
     }
 
-    fun setOrderInfo(any: Any) {
-        // Shadows the field with the same value. The cast throws ClassCastException for anything
-        // other than MyOrderDetail.
-        val myOrderBean = any as MyOrderDetail
-
+    fun setOrderInfo(myOrderBean: MyOrderDetail) {
         binding.tvOrderSn.text = myOrderBean.order_sn
         // Both action buttons are reset to the grey style and hidden on every refresh, because the
         // same views are reused when the order status changes. They stay invisible, not gone, so
