@@ -168,9 +168,9 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         }
         vm.user_favorite_listData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> listResult.onLoading.invoke()
-                is StateData.Success -> listResult.onSuccess.invoke(data.data)
-                is StateData.Error -> listResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> listResult.onLoading()
+                is StateData.Success -> listResult.onSuccess(data.data)
+                is StateData.Error -> listResult.onError(data.code, data.msg)
             }
         })
 
@@ -192,9 +192,9 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         }
         vm.favorite_goods_resetData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> resetResult.onLoading.invoke()
-                is StateData.Success -> resetResult.onSuccess.invoke(data.data)
-                is StateData.Error -> resetResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> resetResult.onLoading()
+                is StateData.Success -> resetResult.onSuccess(data.data)
+                is StateData.Error -> resetResult.onError(data.code, data.msg)
             }
         })
 
@@ -216,9 +216,9 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
         }
         vm.favorite_goods_delData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> delResult.onLoading.invoke()
-                is StateData.Success -> delResult.onSuccess.invoke(data.data)
-                is StateData.Error -> delResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> delResult.onLoading()
+                is StateData.Success -> delResult.onSuccess(data.data)
+                is StateData.Error -> delResult.onError(data.code, data.msg)
             }
         })
     }

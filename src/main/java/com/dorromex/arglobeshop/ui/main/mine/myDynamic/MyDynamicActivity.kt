@@ -188,9 +188,9 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         // delete observers below follow the same pattern.
         vm.getMyCircleThemeData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> myCircleThemeResult.onLoading.invoke()
-                is StateData.Success -> myCircleThemeResult.onSuccess.invoke(data.data)
-                is StateData.Error -> myCircleThemeResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> myCircleThemeResult.onLoading()
+                is StateData.Success -> myCircleThemeResult.onSuccess(data.data)
+                is StateData.Error -> myCircleThemeResult.onError(data.code, data.msg)
             }
         })
         //点赞
@@ -222,9 +222,9 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         }
         vm.circleLikeData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> circleLikeResult.onLoading.invoke()
-                is StateData.Success -> circleLikeResult.onSuccess.invoke(data.data)
-                is StateData.Error -> circleLikeResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> circleLikeResult.onLoading()
+                is StateData.Success -> circleLikeResult.onSuccess(data.data)
+                is StateData.Error -> circleLikeResult.onError(data.code, data.msg)
             }
         })
 
@@ -244,9 +244,9 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         }
         vm.delCircleThemeData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> delCircleThemeResult.onLoading.invoke()
-                is StateData.Success -> delCircleThemeResult.onSuccess.invoke(data.data)
-                is StateData.Error -> delCircleThemeResult.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> delCircleThemeResult.onLoading()
+                is StateData.Success -> delCircleThemeResult.onSuccess(data.data)
+                is StateData.Error -> delCircleThemeResult.onError(data.code, data.msg)
             }
         })
     }

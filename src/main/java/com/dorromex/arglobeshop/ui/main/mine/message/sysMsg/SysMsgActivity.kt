@@ -103,9 +103,9 @@ class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
         // Forward each state change to the matching builder callback
         vm.push_listData.observe(this, Observer<StateData<MutableList<SysMsgBean>>> { data ->
             when (data) {
-                is StateData.Loading -> builder.onLoading.invoke()
-                is StateData.Success -> builder.onSuccess.invoke(data.data)
-                is StateData.Error -> builder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> builder.onLoading()
+                is StateData.Success -> builder.onSuccess(data.data)
+                is StateData.Error -> builder.onError(data.code, data.msg)
             }
         })
     }

@@ -110,9 +110,9 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
             // 按状态分发到对应回调
             observe(this@EvaluateActivity, Observer { data ->
                 when (data) {
-                    is StateData.Loading -> builder.onLoading.invoke()
-                    is StateData.Success -> builder.onSuccess.invoke(data.data)
-                    is StateData.Error -> builder.onError.invoke(data.code, data.msg)
+                    is StateData.Loading -> builder.onLoading()
+                    is StateData.Success -> builder.onSuccess(data.data)
+                    is StateData.Error -> builder.onError(data.code, data.msg)
                 }
             })
         }
@@ -135,9 +135,9 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
             }
             observe(this@EvaluateActivity, Observer { data ->
                 when (data) {
-                    is StateData.Loading -> builder.onLoading.invoke()
-                    is StateData.Success -> builder.onSuccess.invoke(data.data)
-                    is StateData.Error -> builder.onError.invoke(data.code, data.msg)
+                    is StateData.Loading -> builder.onLoading()
+                    is StateData.Success -> builder.onSuccess(data.data)
+                    is StateData.Error -> builder.onError(data.code, data.msg)
                 }
             })
         }

@@ -162,9 +162,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         }
         vm.order_listData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> listBuilder.onLoading.invoke()
-                is StateData.Success -> listBuilder.onSuccess.invoke(data.data)
-                is StateData.Error -> listBuilder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> listBuilder.onLoading()
+                is StateData.Success -> listBuilder.onSuccess(data.data)
+                is StateData.Error -> listBuilder.onError(data.code, data.msg)
             }
         })
 
@@ -180,9 +180,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         }
         vm.order_recoverData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> recoverBuilder.onLoading.invoke()
-                is StateData.Success -> recoverBuilder.onSuccess.invoke(data.data)
-                is StateData.Error -> recoverBuilder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> recoverBuilder.onLoading()
+                is StateData.Success -> recoverBuilder.onSuccess(data.data)
+                is StateData.Error -> recoverBuilder.onError(data.code, data.msg)
             }
         })
 
@@ -196,9 +196,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         }
         vm.order_cancelData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> cancelBuilder.onLoading.invoke()
-                is StateData.Success -> cancelBuilder.onSuccess.invoke(data.data)
-                is StateData.Error -> cancelBuilder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> cancelBuilder.onLoading()
+                is StateData.Success -> cancelBuilder.onSuccess(data.data)
+                is StateData.Error -> cancelBuilder.onError(data.code, data.msg)
             }
         })
 
@@ -212,9 +212,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
         }
         vm.order_receiptData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> receiptBuilder.onLoading.invoke()
-                is StateData.Success -> receiptBuilder.onSuccess.invoke(data.data)
-                is StateData.Error -> receiptBuilder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> receiptBuilder.onLoading()
+                is StateData.Success -> receiptBuilder.onSuccess(data.data)
+                is StateData.Error -> receiptBuilder.onError(data.code, data.msg)
             }
         })
     }

@@ -167,11 +167,11 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         // and error dismiss it.
         vm.refund_reasonData.observe(this, Observer { state ->
             if (state is StateData.Loading) {
-                reasonResult.onLoading.invoke()
+                reasonResult.onLoading()
             } else if (state is StateData.Success) {
-                reasonResult.onSuccess.invoke(state.data)
+                reasonResult.onSuccess(state.data)
             } else if (state is StateData.Error) {
-                reasonResult.onError.invoke(state.code, state.msg)
+                reasonResult.onError(state.code, state.msg)
             }
         })
 
@@ -193,11 +193,11 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         }
         vm.refund_submitData.observe(this, Observer { state ->
             if (state is StateData.Loading) {
-                submitResult.onLoading.invoke()
+                submitResult.onLoading()
             } else if (state is StateData.Success) {
-                submitResult.onSuccess.invoke(state.data)
+                submitResult.onSuccess(state.data)
             } else if (state is StateData.Error) {
-                submitResult.onError.invoke(state.code, state.msg)
+                submitResult.onError(state.code, state.msg)
             }
         })
 
@@ -216,11 +216,11 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         }
         vm.refund_amountData.observe(this, Observer { state ->
             if (state is StateData.Loading) {
-                amountResult.onLoading.invoke()
+                amountResult.onLoading()
             } else if (state is StateData.Success) {
-                amountResult.onSuccess.invoke(state.data)
+                amountResult.onSuccess(state.data)
             } else if (state is StateData.Error) {
-                amountResult.onError.invoke(state.code, state.msg)
+                amountResult.onError(state.code, state.msg)
             }
         })
 
