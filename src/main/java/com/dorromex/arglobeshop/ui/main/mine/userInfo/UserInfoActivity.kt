@@ -43,6 +43,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -117,7 +118,7 @@ class UserInfoActivity : BaseVMActivity<UserInfoViewModel, ActivityUserInfoBindi
         PictureSelector.create(this@UserInfoActivity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isDisplayCamera(true)
             .isAllFilesAccessOf11(true)
             .setCompressEngine(CompressFileEngine { context, source, call ->

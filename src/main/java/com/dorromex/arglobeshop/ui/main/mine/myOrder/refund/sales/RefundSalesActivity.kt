@@ -33,6 +33,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.basic.isAllFilesAccessOf11
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -269,7 +270,7 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .isDisplayCamera(true)
             .isAllFilesAccessOf11(true)
             .setSelectedData(mData)
