@@ -2,4 +2,4 @@ package com.dorromex.arglobeshop.ui.main.mine.myDynamic
 
 import com.dorromex.libs.net.ResponseParser
 
-class GetMyCircleThemeRequestParser : ResponseParser<List<CircleTheme2>>()
+class GetMyCircleThemeRequestParser : ResponseParser<List<MyCircleTheme>>()

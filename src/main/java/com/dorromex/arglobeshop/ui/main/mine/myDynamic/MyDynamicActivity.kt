@@ -35,7 +35,7 @@ import java.util.HashMap
 class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBinding>() {
 
     /** The posts whose like requests are in flight, oldest first. */
-    val likeItems = ArrayDeque<CircleTheme2>()
+    val likeItems = ArrayDeque<MyCircleTheme>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -167,7 +167,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
 
     override fun startObserve() {
         //我的动态
-        val myCircleThemeResult = ResultBuilder<List<CircleTheme2>>()
+        val myCircleThemeResult = ResultBuilder<List<MyCircleTheme>>()
         myCircleThemeResult.onLoading = {
             showLoading()
         }
@@ -268,8 +268,8 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
      * Must be declared before goodListAdapter: initializers run in order, and the adapter is built
      * on this same list instance, so click positions index goodsBeanList.
      */
-    var goodsBeanList: ArrayList<CircleTheme2> = arrayListOf()
-    var goodListAdapter: CircleTheme2Adapter = CircleTheme2Adapter(goodsBeanList)
+    var goodsBeanList: ArrayList<MyCircleTheme> = arrayListOf()
+    var goodListAdapter: MyCircleThemeAdapter = MyCircleThemeAdapter(goodsBeanList)
 
     /**
      * Shares a webpage card with the app logo as thumbnail to WeChat friends; the listener only

@@ -11,7 +11,7 @@ import rxhttp.wrapper.param.RxHttp
 
 class MyDynamicViewModel : BaseViewModel() {
 
-    val getMyCircleThemeData: MutableLiveData<StateData<List<CircleTheme2>>> = MutableLiveData()
+    val getMyCircleThemeData: MutableLiveData<StateData<List<MyCircleTheme>>> = MutableLiveData()
     fun getMyCircleTheme(vararg params: Pair<String, Any>) {
         rxLifeScope.launch(
             block = {

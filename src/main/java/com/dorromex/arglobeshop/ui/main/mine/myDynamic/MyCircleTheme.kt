@@ -3,7 +3,7 @@ package com.dorromex.arglobeshop.ui.main.mine.myDynamic
  /**
   * @Desc: 圈子接口数据bean
   */
- class CircleTheme2 {
+ class MyCircleTheme {
  
      /**
       * Every field is a string defaulting to empty. Flags such as top, is_like and

@@ -19,9 +19,9 @@ import com.dorromex.libs.core.visible
  /**
   * @Desc: 我的动态adapter
   */
- class CircleTheme2Adapter(data: MutableList<CircleTheme2>) :
-     BaseBindingQuickAdapter<CircleTheme2, ItemCircleTheme2Binding>(data = data) {
-     override fun convert(holder: BaseBindingHolder, item: CircleTheme2) {
+ class MyCircleThemeAdapter(data: MutableList<MyCircleTheme>) :
+     BaseBindingQuickAdapter<MyCircleTheme, ItemCircleTheme2Binding>(data = data) {
+     override fun convert(holder: BaseBindingHolder, item: MyCircleTheme) {
          holder.viewBinding.apply {
              ivImgHead.loadHead(item.head_pic)
              tvNickname.text = item.nick_name
