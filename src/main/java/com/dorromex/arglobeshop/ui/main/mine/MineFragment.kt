@@ -35,72 +35,72 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.rlSetting.clickWithTrigger {
-            SettingActivity::class.jumpByActivityResult()
+            SettingActivity::class.start()
         }
         binding.rlMessage.clickWithTrigger {
-            MessageActivity::class.jumpByActivityResult()
+            MessageActivity::class.start()
         }
         binding.tvUserInfo.clickWithTrigger {
-            UserInfoActivity::class.jumpByActivityResult()
+            UserInfoActivity::class.start()
         }
         binding.llMyCollect.clickWithTrigger {
-            MyCollectActivity::class.jumpByActivityResult()
+            MyCollectActivity::class.start()
         }
         binding.llBrowse.clickWithTrigger {
-            BrowseActivity::class.jumpByActivityResult()
+            BrowseActivity::class.start()
         }
 
         binding.llMyIntegral.clickWithTrigger {
-            MyIntegralActivity::class.jumpByActivityResult()
+            MyIntegralActivity::class.start()
         }
         binding.llMyAddress.clickWithTrigger {
-            MyAddressActivity::class.jumpByActivityResult()
+            MyAddressActivity::class.start()
         }
 
         // Opens the same screen as llMyIntegral.
         binding.llMyIntegral2.clickWithTrigger {
-            MyIntegralActivity::class.jumpByActivityResult()
+            MyIntegralActivity::class.start()
         }
         binding.llSetting.clickWithTrigger {
-            SettingActivity::class.jumpByActivityResult()
+            SettingActivity::class.start()
         }
 
         //我的订单
         binding.tvAllOrder.clickWithTrigger {
             // selectTab picks the opening tab of MyOrderActivity: 0 for all orders, 1 to 4 for the
             // entries below.
-            MyOrderActivity::class.jumpByActivityResult("selectTab" to 0)
+            MyOrderActivity::class.start("selectTab" to 0)
         }
         binding.ll1.clickWithTrigger {
-            MyOrderActivity::class.jumpByActivityResult("selectTab" to 1)
+            MyOrderActivity::class.start("selectTab" to 1)
         }
         binding.ll2.clickWithTrigger {
-            MyOrderActivity::class.jumpByActivityResult("selectTab" to 2)
+            MyOrderActivity::class.start("selectTab" to 2)
         }
         binding.ll3.clickWithTrigger {
-            MyOrderActivity::class.jumpByActivityResult("selectTab" to 3)
+            MyOrderActivity::class.start("selectTab" to 3)
         }
         binding.ll4.clickWithTrigger {
-            MyOrderActivity::class.jumpByActivityResult("selectTab" to 4)
+            MyOrderActivity::class.start("selectTab" to 4)
         }
 
         //销售订单
         binding.ll5.clickWithTrigger {
-            SalesOrderActivity::class.jumpByActivityResult()
+            SalesOrderActivity::class.start()
         }
 
 
         //我的点赞
         binding.llZan.clickWithTrigger {
-            MyZanActivity::class.jumpByActivityResult()
+            MyZanActivity::class.start()
         }
         //我的动态
         binding.llDynamic.clickWithTrigger {
-            MyDynamicActivity::class.jumpByActivityResult()
+            MyDynamicActivity::class.start()
         }
         //我的评论
         binding.llComment.clickWithTrigger {
-            MyCommentActivity::class.jumpByActivityResult()
+            MyCommentActivity::class.start()
         }
 
 
@@ -110,7 +110,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
     /**
      * Starts the activity with the given extras; outside an activity it is started as a new task.
      */
-    private fun KClass<out Activity>.jumpByActivityResult(vararg params: Pair<String, Any?>) {
+    private fun KClass<out Activity>.start(vararg params: Pair<String, Any?>) {
         // No result is requested; the activity is started with startActivity and the pairs become
         // intent extras.
         val intent = Intent(activity, this.java).fillIntentArguments(*params)

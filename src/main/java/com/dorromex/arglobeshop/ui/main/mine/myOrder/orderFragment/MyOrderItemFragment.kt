@@ -224,17 +224,16 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
     }
 
     /**
-     * Here p is the clicked order's position in goodsBeanList, not the page number. The parameter
-     * hides the field of the same name. The action is picked by matching the button's visible
-     * label exactly, so each case string must equal the text the adapter shows.
+     * position is the clicked order's index in goodsBeanList. The action is picked by matching the
+     * button's visible label exactly, so each case string must equal the text the adapter shows.
      */
-    private fun itemChildClickListener(type: String, view: View, p: Int) {
+    private fun itemChildClickListener(type: String, view: View, position: Int) {
         when (type) {
             "立即支付" -> {
                 val fragment: Fragment = this
                 val intent = Intent(fragment.activity, PayOrderActivity::class.java).fillIntentArguments(
-                    "real_pay_amount" to goodsBeanList[p].total_amount,
-                    "order_id" to goodsBeanList[p].order_id
+                    "real_pay_amount" to goodsBeanList[position].total_amount,
+                    "order_id" to goodsBeanList[position].order_id
                 )
                 // A caller that is not an activity needs a new task to start from
                 if (fragment.activity !is AppCompatActivity) {
@@ -261,7 +260,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                                     // The order is read from goodsBeanList at the moment of
                                     // confirmation, using the position captured when the button
                                     // was tapped.
-                                    vm.order_recover("order_id" to goodsBeanList[p].order_id)
+                                    vm.order_recover("order_id" to goodsBeanList[position].order_id)
                                 }
 
                                 override fun onCancel() {
@@ -280,7 +279,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                         "取消",
                         object : XTipPopup.DialogDelegate {
                             override fun onSubmit() {
-                                vm.order_cancel("order_id" to goodsBeanList[p].order_id)
+                                vm.order_cancel("order_id" to goodsBeanList[position].order_id)
                             }
 
                             override fun onCancel() {
@@ -300,7 +299,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                         "取消",
                         object : XTipPopup.DialogDelegate {
                             override fun onSubmit() {
-                                vm.order_receipt("order_id" to goodsBeanList[p].order_id)
+                                vm.order_receipt("order_id" to goodsBeanList[position].order_id)
                             }
                             override fun onCancel() {}
                         }
@@ -310,7 +309,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             "查看物流" -> {
                 val fragment: Fragment = this
                 val intent = Intent(fragment.activity, TrackingActivity::class.java).fillIntentArguments(
-                    "order_id" to goodsBeanList[p].order_id
+                    "order_id" to goodsBeanList[position].order_id
                 )
                 if (fragment.activity !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -321,7 +320,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                 val activity = requireActivity()
                 startActivityForResult(
                     Intent(activity, EvaluateActivity::class.java).fillIntentArguments(
-                        "order_id" to goodsBeanList[p].order_id
+                        "order_id" to goodsBeanList[position].order_id
                     ), 101)
             }
         }
