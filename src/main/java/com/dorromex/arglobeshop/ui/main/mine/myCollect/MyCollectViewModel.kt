@@ -15,11 +15,11 @@ class MyCollectViewModel : BaseViewModel() {
     fun user_favorite_list(vararg params: kotlin.Pair<String, Any?>) {
         rxLifeScope.launch({
             //网络请求 await是挂起函数必须在协程中才能调用
-            val await = RxHttp.postForm("http://203.0.113.10:8886/Api/User/user_favorite_list")
+            val list = RxHttp.postForm("http://203.0.113.10:8886/Api/User/user_favorite_list")
                 .addAll(params.toMap())
                 .toParser(object : ResponseParser<List<MyCollectBean>>() {})
                 .await()
-            user_favorite_listData.value= StateData.Success(await)
+            user_favorite_listData.value= StateData.Success(list)
         }, {
             //请求过程发生错误会回调这里
             user_favorite_listData.value= StateData.Error(it.code,it.msg)
@@ -33,11 +33,11 @@ class MyCollectViewModel : BaseViewModel() {
     fun favorite_goods_reset(vararg params: kotlin.Pair<String, Any?>) {
         rxLifeScope.launch({
             //网络请求 await是挂起函数必须在协程中才能调用
-            val await = RxHttp.postForm("http://203.0.113.10:8886/Api/User/favorite_goods_reset")
+            val list = RxHttp.postForm("http://203.0.113.10:8886/Api/User/favorite_goods_reset")
                 .addAll(params.toMap())
                 .toParser(object : ResponseParser<List<String>>() {})
                 .await()
-            favorite_goods_resetData.value= StateData.Success(await)
+            favorite_goods_resetData.value= StateData.Success(list)
         }, {
             //请求过程发生错误会回调这里
             favorite_goods_resetData.value= StateData.Error(it.code,it.msg)
@@ -51,11 +51,11 @@ class MyCollectViewModel : BaseViewModel() {
     fun favorite_goods_del(vararg params: kotlin.Pair<String, Any?>) {
         rxLifeScope.launch({
             //网络请求 await是挂起函数必须在协程中才能调用
-            val await = RxHttp.postForm("http://203.0.113.10:8886/Api/User/favorite_goods_del")
+            val list = RxHttp.postForm("http://203.0.113.10:8886/Api/User/favorite_goods_del")
                 .addAll(params.toMap())
                 .toParser(object : ResponseParser<List<String>>() {})
                 .await()
-            favorite_goods_delData.value= StateData.Success(await)
+            favorite_goods_delData.value= StateData.Success(list)
         }, {
             //请求过程发生错误会回调这里
             favorite_goods_delData.value= StateData.Error(it.code,it.msg)

@@ -40,7 +40,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
      * Row whose add-picture button opened the picker; the picker result carries no row, so it is
      * read back from here. Stays -1 until a first tap.
      */
-    var parentPosition1 = -1
+    var pickerRowPosition = -1
     var order_id = ""
     var goodsBeanList = ArrayList<EvaluateBean>()
     /**
@@ -56,7 +56,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         goodListAdapter.setDelegate(object : EvaluateAdapter.DialogDelegate {
             override fun onAddPicClickListener(parentPosition: Int) {
-                parentPosition1 = parentPosition
+                pickerRowPosition = parentPosition
                 //选择图片
                 selectPic(goodsBeanList[parentPosition].imageList)
             }
@@ -175,16 +175,16 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                     runOnUiThread {
                         // The picker was seeded with this row's images, so the result is the full
                         // selection and replaces the list rather than appending.
-                        goodsBeanList[parentPosition1].imageList.clear()
+                        goodsBeanList[pickerRowPosition].imageList.clear()
 
                         if (result.size > 0) {
-                            goodsBeanList[parentPosition1].imageList.addAll(result)
+                            goodsBeanList[pickerRowPosition].imageList.addAll(result)
 
                             goodListAdapter.notifyDataSetChanged()
                         }
                         Log.e(
                             "size",
-                            goodsBeanList[parentPosition1].imageList.size.toString() + ""
+                            goodsBeanList[pickerRowPosition].imageList.size.toString() + ""
                         )
                     }
                 }
@@ -197,11 +197,11 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
 
     fun pageSubmit() {
         val subData: java.util.ArrayList<SubBean> = ArrayList<SubBean>()
-        goodsBeanList.forEach { jsonObject ->
+        goodsBeanList.forEach { bean ->
             var images = ""
             // compressPath holds the uploaded URL by this point; items with an empty path are left
             // out.
-            jsonObject.imageList.forEach {
+            bean.imageList.forEach {
                 if (it.path.isNotEmpty()) {
                     images += it.compressPath + ","
                 }
@@ -211,8 +211,8 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                 // string.
                 images = images.substring(0, images.length - 1) //截取掉最后一个，号
             }
-            subData.add(SubBean(jsonObject.goods_id,
-                jsonObject.content,jsonObject.comment_type,images))
+            subData.add(SubBean(bean.goods_id,
+                bean.content,bean.comment_type,images))
         }
         val gson = Gson()
         //使用gson进行对集合的转换

@@ -72,10 +72,10 @@ class MyOrderDetailActivity :
                 }
 
                 R.id.tv1 -> {
-                    val tvName = view.findViewById<TextView>(R.id.tv1)
+                    val tv1 = view.findViewById<TextView>(R.id.tv1)
                     // The row's refund action is recognised by its text, so only a label of
                     // exactly "申请退款" opens the refund screen.
-                    if (tvName.text == "申请退款") {
+                    if (tv1.text == "申请退款") {
                         //申请退款
                         startActivityForResult(
                             Intent(this, RefundActivity::class.java).fillIntentArguments(

@@ -15,11 +15,11 @@ class MyOrderDetailViewModel : BaseViewModel() {
 
     fun order_detail(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val parser = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_detail")
+            val data = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_detail")
                     .addAll(params.toMap())
                     .toParser(OrderDetailResponseParser())
                     .await()
-            order_detailData.value = StateData.Success(parser)
+            order_detailData.value = StateData.Success(data)
 
         }, onError = {
             order_detailData.value = StateData.Error(it.getCode(), it.getMsg())
@@ -34,11 +34,11 @@ class MyOrderDetailViewModel : BaseViewModel() {
 
     fun order_recover(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val parser = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_recover")
+            val data = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_recover")
                     .addAll(params.toMap())
                     .toParser(OrderRecoverResponseParser())
                     .await()
-            order_recoverData.value = StateData.Success(parser)
+            order_recoverData.value = StateData.Success(data)
 
         }, onError = {
             order_recoverData.value = StateData.Error(it.getCode(), it.getMsg())
@@ -53,11 +53,11 @@ class MyOrderDetailViewModel : BaseViewModel() {
 
     fun order_cancel(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val parser = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_cancel")
+            val data = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_cancel")
                     .addAll(params.toMap())
                     .toParser(OrderCancelResponseParser())
                     .await()
-            order_cancelData.value = StateData.Success(parser)
+            order_cancelData.value = StateData.Success(data)
 
         }, onError = {
             order_cancelData.value = StateData.Error(it.getCode(), it.getMsg())
@@ -72,11 +72,11 @@ class MyOrderDetailViewModel : BaseViewModel() {
 
     fun order_receipt(vararg params: Pair<String, Any>) {
         rxLifeScope.launch({
-            val parser = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_receipt")
+            val data = RxHttp.postForm("http://203.0.113.10:8886/Api/Order/order_receipt")
                     .addAll(params.toMap())
                     .toParser(OrderReceiptResponseParser())
                     .await()
-            order_receiptData.value = StateData.Success(parser)
+            order_receiptData.value = StateData.Success(data)
 
         }, onError = {
             order_receiptData.value = StateData.Error(it.getCode(), it.getMsg())
