@@ -127,8 +127,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
     }
 
     fun getData(){
-        // The pairs are spread into the vararg request parameters. The current page goes as p.
-        vm.order_list(*arrayOf("order_type" to mNowTab,"p" to p))
+        vm.order_list("order_type" to mNowTab,"p" to p)
     }
 
     /**
