@@ -171,7 +171,7 @@ class CommunityTest : AppTest() {
         assertEquals("${likes + 1}", row(rv, 0).findViewById<TextView>(R.id.tvLikeNum).text.toString())
 
         val zan = open<MyZanActivity>()
-        idleUntil { zan.goodsBeanList.isNotEmpty() }
+        idleUntil { zan.themeList.isNotEmpty() }
         assertTrue(post(id).s("content") in rowTexts(zan.binding.recyclerView))
 
         val detail = detail(id)
@@ -181,7 +181,7 @@ class CommunityTest : AppTest() {
         assertEquals("有用", detail.binding.tvLikeNum.text.toString())
         assertEquals(likes, post(id)["like_num"].asInt)
         zan.binding.refreshLayout.autoRefresh()
-        idleUntil { zan.goodsBeanList.none { it.id == id } }
+        idleUntil { zan.themeList.none { it.id == id } }
     }
 
     @Test
@@ -372,7 +372,7 @@ class CommunityTest : AppTest() {
         val list = topic(tab, 1)
         idleUntil { list.themeList.any { it.content == "Our globe corner at home" } }
         val dynamic = open<MyDynamicActivity>()
-        idleUntil { dynamic.goodsBeanList.isNotEmpty() }
+        idleUntil { dynamic.themeList.isNotEmpty() }
         assertEquals("Our globe corner at home", rowTexts(dynamic.binding.recyclerView)[0])
     }
 
@@ -383,11 +383,11 @@ class CommunityTest : AppTest() {
         val dynamic = open<MyDynamicActivity>()
         val rv = dynamic.binding.recyclerView
         fun onServer() = myPosts().map { it.s("content") }
-        idleUntil { dynamic.goodsBeanList.isNotEmpty() }
+        idleUntil { dynamic.themeList.isNotEmpty() }
         assertEquals(onServer(), rowTexts(rv))
         row(rv, rowTexts(rv).indexOf("Posted by mistake")).tap(R.id.ivDel)
         popup<View>(dynamic).tap(R.id.tvSubmit)
-        idleUntil { "Posted by mistake" !in onServer() && dynamic.goodsBeanList.none { it.content == "Posted by mistake" } }
+        idleUntil { "Posted by mistake" !in onServer() && dynamic.themeList.none { it.content == "Posted by mistake" } }
         assertEquals(onServer(), rowTexts(rv))
     }
 

@@ -196,7 +196,7 @@ class MineTest : AppTest() {
             tvSubmit.click()
         }
         returnTo(list, edit)
-        idleUntil { list.goodsBeanList.size == 1 }
+        idleUntil { list.addressList.size == 1 }
         assertTrue(texts(rows(b.recyclerView)[0]).containsAll(listOf("Ann Lee", "13812345678", "GuangdongShenzhenNanshan8 Science Park Rd")))
         assertTrue(rows(b.recyclerView)[0].findViewById<View>(R.id.is_default).isShown)
 
@@ -205,7 +205,7 @@ class MineTest : AppTest() {
         again.binding.editTextTextMultiLine.setText("9 Science Park Rd")
         again.binding.tvSubmit.click()
         returnTo(list, again)
-        idleUntil { list.goodsBeanList.firstOrNull()?.address == "9 Science Park Rd" }
+        idleUntil { list.addressList.firstOrNull()?.address == "9 Science Park Rd" }
         assertEquals("9 Science Park Rd", list("User/user_address_list").single().asJsonObject["address"].asString)
 
         idleFor(1)
@@ -214,7 +214,7 @@ class MineTest : AppTest() {
         del.binding.appBar.tvRight.click()
         confirm(del)
         returnTo(list, del)
-        idleUntil { list.goodsBeanList.isEmpty() }
+        idleUntil { list.addressList.isEmpty() }
         assertEquals(0, list("User/user_address_list").size())
     }
 
@@ -292,11 +292,11 @@ class MineTest : AppTest() {
         f.binding.llMyIntegral.click()
         val a = next<MyIntegralActivity>(main)
         idleUntil { a.binding.tvNum.str == "1500" }
-        assertEquals(10, a.goodsBeanList.size)
+        assertEquals(10, a.pointsList.size)
         assertEquals("+100", texts(rows(a.binding.recyclerView)[0]).last())
         a.binding.refreshLayout.autoLoadMore()
-        idleUntil { idleFor(1); a.goodsBeanList.size == 11 }
-        assertEquals(listOf("Welcome gift", "+500"), a.goodsBeanList.last().let { listOf(it.change_desc, it.points) })
+        idleUntil { idleFor(1); a.pointsList.size == 11 }
+        assertEquals(listOf("Welcome gift", "+500"), a.pointsList.last().let { listOf(it.change_desc, it.points) })
     }
 
     @Test
@@ -310,7 +310,7 @@ class MineTest : AppTest() {
         idleUntil { centre.binding.tvNumMsg1.str == "$unread" }
         centre.binding.llSysMsg.click()
         val sys = next<SysMsgActivity>(centre)
-        idleUntil { sys.goodsBeanList.size == list("Inbox/push_list").size() }
+        idleUntil { sys.msgList.size == list("Inbox/push_list").size() }
         row(sys.binding.recyclerView, "Welcome to the shop").click()
         val detail = next<MsgDetailActivity>(sys)
         idleUntil { detail.binding.tvTitle2.str == "Welcome to the shop" }
@@ -329,10 +329,10 @@ class MineTest : AppTest() {
         val (main, f) = mine()
         f.binding.llComment.click()
         val a = next<MyCommentActivity>(main)
-        idleUntil { a.goodsBeanList.size == 10 }
+        idleUntil { a.commentBeanList.size == 10 }
         assertTrue(texts(rows(a.binding.recyclerView)[0]).containsAll(listOf("Comment 10", "Scratched off my 30th country this weekend")))
         a.binding.refreshLayout.autoLoadMore()
-        idleUntil { idleFor(1); a.goodsBeanList.size == 11 }
+        idleUntil { idleFor(1); a.commentBeanList.size == 11 }
         rows(a.binding.recyclerView)[0].click()
         val post = next<CommunityDetailActivity>(a)
         assertEquals("2", post.intent.getStringExtra("theme_id"))
@@ -475,7 +475,7 @@ class MineTest : AppTest() {
         newUser()
         for (name in listOf("A", "B", "C")) address(name)
         val list = open<MyAddressActivity>()
-        idleUntil { list.goodsBeanList.size == 3 }
+        idleUntil { list.addressList.size == 3 }
         row(list.binding.recyclerView, "B").tap(R.id.ivEdit)
         val b = next<EditAddressActivity>(list)
         b.binding.ivSwitch.click()

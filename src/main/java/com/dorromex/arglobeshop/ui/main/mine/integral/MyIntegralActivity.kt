@@ -18,8 +18,8 @@ class MyIntegralActivity : BaseVMActivity<MyIntegralViewModel, ActivityMyIntegra
 
     var p = 1
 
-    var goodsBeanList = ArrayList<PointsListDto>()
-    var goodListAdapter = MyIntegralAdapter(goodsBeanList)
+    var pointsList = ArrayList<PointsListDto>()
+    var pointsAdapter = MyIntegralAdapter(pointsList)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.ivBack.clickWithTrigger {
@@ -27,8 +27,8 @@ class MyIntegralActivity : BaseVMActivity<MyIntegralViewModel, ActivityMyIntegra
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this@MyIntegralActivity)
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.recyclerView.adapter = pointsAdapter
+        pointsAdapter.setEmptyView(R.layout.layout_empty)
         binding.refreshLayout.setOnRefreshListener {
             p = 1
             getData()
@@ -66,14 +66,14 @@ class MyIntegralActivity : BaseVMActivity<MyIntegralViewModel, ActivityMyIntegra
             onError = { _, msg ->
                 dismissLoading()
                 toast(msg)
-                binding.refreshLayout.setupData(listOf(), goodsBeanList, goodListAdapter, p)
+                binding.refreshLayout.setupData(listOf(), pointsList, pointsAdapter, p)
             }
             // Requires a non-null body with non-null user_info; either one missing throws
             // NullPointerException.
             onSuccess = {
                 dismissLoading()
                 binding.tvNum.text = it!!.user_info!!.integral
-                binding.refreshLayout.setupData(it.points_list, goodsBeanList, goodListAdapter, p)
+                binding.refreshLayout.setupData(it.points_list, pointsList, pointsAdapter, p)
             }
         }
     }

@@ -26,26 +26,26 @@ class MyAddressActivity : BaseVMActivity<MyAddressViewModel, ActivityMyAddressBi
         binding.appBar.tvTitle.text = "收货地址"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodListAdapter.addChildClickViewIds(R.id.ivEdit)
-        goodListAdapter.setOnItemChildClickListener { _, view, i ->
+        addressAdapter.addChildClickViewIds(R.id.ivEdit)
+        addressAdapter.setOnItemChildClickListener { _, view, i ->
             if (view.id == R.id.ivEdit) {
                 startActivityForResult(
                     Intent(this, EditAddressActivity::class.java)
-                        .fillIntentArguments("MyAddressBean" to goodsBeanList[i]),
+                        .fillIntentArguments("MyAddressBean" to addressList[i]),
                     101
                 )
             }
         }
-        goodListAdapter.setOnItemClick { _, i ->
+        addressAdapter.setOnItemClick { _, i ->
             if (jumpType == 1) {
                 val intent = Intent()
-                intent.putExtra("MyAddressBean", goodsBeanList[i])
+                intent.putExtra("MyAddressBean", addressList[i])
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
         }
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty_dizhi)
+        binding.recyclerView.adapter = addressAdapter
+        addressAdapter.setEmptyView(R.layout.layout_empty_dizhi)
 
         binding.refreshLayout.setOnRefreshListener {
             p = 1
@@ -84,8 +84,8 @@ class MyAddressActivity : BaseVMActivity<MyAddressViewModel, ActivityMyAddressBi
         binding.refreshLayout.resetNoMoreData()
     }
 
-    var goodsBeanList = ArrayList<MyAddressBean>()
-    var goodListAdapter = MyAddressAdapter(goodsBeanList)
+    var addressList = ArrayList<MyAddressBean>()
+    var addressAdapter = MyAddressAdapter(addressList)
 
     override fun initData() {
         if (intent.hasExtra("jumpType")) {
@@ -103,14 +103,14 @@ class MyAddressActivity : BaseVMActivity<MyAddressViewModel, ActivityMyAddressBi
             toast(msg)
             binding.refreshLayout.setupData(
                 emptyList(),
-                goodsBeanList,
-                goodListAdapter,
+                addressList,
+                addressAdapter,
                 p
             )
         }
         builder.onSuccess = {
             dismissLoading()
-            binding.refreshLayout.setupData(it!!, goodsBeanList, goodListAdapter, p)
+            binding.refreshLayout.setupData(it!!, addressList, addressAdapter, p)
         }
         // Dispatch each state to the matching callback of the builder
         vm.user_address_listData.observe(this, Observer { data ->

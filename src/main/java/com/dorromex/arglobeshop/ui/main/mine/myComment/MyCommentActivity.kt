@@ -21,24 +21,24 @@ import com.dorromex.libs.utils.toast
 
 class MyCommentActivity: BaseVMActivity<MyCommentViewModel, ActivityMyCommentBinding>() {
     var p = 1
-    var goodsBeanList = ArrayList<MyCommentBean>()
-    var goodListAdapter = MyCommentAdapter(goodsBeanList)
+    var commentBeanList = ArrayList<MyCommentBean>()
+    var commentAdapter = MyCommentAdapter(commentBeanList)
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger { finish() }
         binding.appBar.tvTitle.text = "我的评论"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodListAdapter.setOnItemClick { view, i ->
+        commentAdapter.setOnItemClick { view, i ->
             val context: Context = this@MyCommentActivity
             val intent = Intent(context, CommunityDetailActivity::class.java)
-                .fillIntentArguments("theme_id" to goodsBeanList[i].theme_id)
+                .fillIntentArguments("theme_id" to commentBeanList[i].theme_id)
             // Starting from a non-activity context needs a new task
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.recyclerView.adapter = commentAdapter
+        commentAdapter.setEmptyView(R.layout.layout_empty)
         //下拉刷新和上拉加载监听
         binding.refreshLayout.apply {
             setOnRefreshListener {
@@ -80,8 +80,8 @@ class MyCommentActivity: BaseVMActivity<MyCommentViewModel, ActivityMyCommentBin
                 dismissLoading()
                 binding.refreshLayout.setupData(
                     data!!,
-                    goodsBeanList,
-                    goodListAdapter,
+                    commentBeanList,
+                    commentAdapter,
                     p,
                 )
             }
@@ -89,7 +89,7 @@ class MyCommentActivity: BaseVMActivity<MyCommentViewModel, ActivityMyCommentBin
                 dismissLoading()
                 toast(string)
                 // The failed page is not counted, so the next load-more asks for it again.
-                p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+                p = binding.refreshLayout.setupError(commentBeanList, commentAdapter, p)
             }
         }
         vm.my_home_commentData.observe(this, Observer { state ->

@@ -44,8 +44,8 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
         }
         binding.appBar.tvTitle.setText("我的动态")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodListAdapter.addChildClickViewIds(R.id.clVideo, R.id.cv, R.id.llShare, R.id.llLike, R.id.ivDel)
-        goodListAdapter.setOnItemChildClickListener { adapter, view, position ->
+        themeAdapter.addChildClickViewIds(R.id.clVideo, R.id.cv, R.id.llShare, R.id.llLike, R.id.ivDel)
+        themeAdapter.setOnItemChildClickListener { adapter, view, position ->
 
             when (view.id) {
                 R.id.clVideo -> {
@@ -53,8 +53,8 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                     // path is the same address with a video snapshot processing query, used as the
                     // still preview; url stays the playable file.
                     val intent = Intent(context, PlayVideoActivity::class.java).fillIntentArguments(
-                        "path" to goodsBeanList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
-                        "url" to goodsBeanList[position].topic_img
+                        "path" to themeList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
+                        "url" to themeList[position].topic_img
                     )
                     // The new-task flag is only added when starting from a context that is not an
                     // AppCompatActivity.
@@ -67,7 +67,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                 R.id.cv -> {
                     val context: Context = this
                     val intent = Intent(context, GoodDetailActivity::class.java).fillIntentArguments(
-                        "goods_id" to goodsBeanList[position].goods_id
+                        "goods_id" to themeList[position].goods_id
                     )
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -87,7 +87,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                                     override fun onSubmit() {
                                         // Deletes only after the user confirms; cancel does
                                         // nothing.
-                                        vm.delCircleTheme("theme_id" to goodsBeanList[position].id)
+                                        vm.delCircleTheme("theme_id" to themeList[position].id)
                                     }
 
                                     override fun onCancel() {
@@ -100,8 +100,8 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                 R.id.llLike -> {
                     // The tapped post itself is queued, so its reply toggles it even if other rows
                     // were tapped or the list was reloaded meanwhile.
-                    likeItems.addLast(goodsBeanList[position])
-                    vm.circleLike("theme_id" to goodsBeanList[position].id)
+                    likeItems.addLast(themeList[position])
+                    vm.circleLike("theme_id" to themeList[position].id)
                 }
 
                 R.id.llShare -> {
@@ -134,18 +134,18 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
             }
 
         }
-        goodListAdapter.setOnItemClick { view, position ->
+        themeAdapter.setOnItemClick { view, position ->
             val context: Context = this
             val intent = Intent(context, CommunityDetailActivity::class.java).fillIntentArguments(
-                "theme_id" to goodsBeanList[position].id
+                "theme_id" to themeList[position].id
             )
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.recyclerView.adapter = themeAdapter
+        themeAdapter.setEmptyView(R.layout.layout_empty)
         binding.refreshLayout.setOnRefreshListener {
             p = 1
             getData()
@@ -177,11 +177,11 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
             dismissLoading()
 
             toast(msg)
-            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+            p = binding.refreshLayout.setupError(themeList, themeAdapter, p)
         }
         myCircleThemeResult.onSuccess = { list ->
             dismissLoading()
-            binding.refreshLayout.setupData(list!!, goodsBeanList, goodListAdapter, p)
+            binding.refreshLayout.setupData(list!!, themeList, themeAdapter, p)
 
         }
         // Each StateData state is routed to the matching ResultBuilder callback; the like and
@@ -218,7 +218,7 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
                 item.like_num = (item.like_num.toInt() + 1).toString()
             }
 
-            goodsBeanList.indexOf(item).takeIf { it >= 0 }?.let { goodListAdapter.notifyItemChanged(it) }
+            themeList.indexOf(item).takeIf { it >= 0 }?.let { themeAdapter.notifyItemChanged(it) }
         }
         vm.circleLikeData.observe(this, Observer { data ->
             when (data) {
@@ -265,11 +265,11 @@ class MyDynamicActivity : BaseVMActivity<MyDynamicViewModel, ActivityMyDynamicBi
 
 
     /**
-     * Must be declared before goodListAdapter: initializers run in order, and the adapter is built
-     * on this same list instance, so click positions index goodsBeanList.
+     * Must be declared before themeAdapter: initializers run in order, and the adapter is built
+     * on this same list instance, so click positions index themeList.
      */
-    var goodsBeanList: ArrayList<MyCircleTheme> = arrayListOf()
-    var goodListAdapter: MyCircleThemeAdapter = MyCircleThemeAdapter(goodsBeanList)
+    var themeList: ArrayList<MyCircleTheme> = arrayListOf()
+    var themeAdapter: MyCircleThemeAdapter = MyCircleThemeAdapter(themeList)
 
     /**
      * Shares a webpage card with the app logo as thumbnail to WeChat friends; the listener only

@@ -50,8 +50,8 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
      * The adapter holds this same list and setupData fills it, so click positions index straight
      * into it.
      */
-    var goodsBeanList = ArrayList<CircleTheme>()
-    var goodListAdapter = CircleThemeAdapter(goodsBeanList)
+    var themeList = ArrayList<CircleTheme>()
+    var themeAdapter = CircleThemeAdapter(themeList)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger {
@@ -60,16 +60,16 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
         binding.appBar.tvTitle.text = "我的点赞"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Only views registered here reach the child-click listener below.
-        goodListAdapter.addChildClickViewIds(R.id.clVideo,R.id.cv, R.id.llShare, R.id.llLike)
-        goodListAdapter.setOnItemChildClickListener { adapter, view, position ->
+        themeAdapter.addChildClickViewIds(R.id.clVideo,R.id.cv, R.id.llShare, R.id.llLike)
+        themeAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.clVideo -> {
                     val context: Context = this
                     // "path" asks the storage service for a still frame taken at 1000 ms of the
                     // video, and "url" is the video itself.
                     val intent = Intent(context, PlayVideoActivity::class.java).fillIntentArguments(
-                            "path" to goodsBeanList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
-                            "url" to goodsBeanList[position].topic_img)
+                            "path" to themeList[position].topic_img + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto",
+                            "url" to themeList[position].topic_img)
                     // Outside an activity context a new task is required
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -79,7 +79,7 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
                 R.id.cv -> {
                     val context: Context = this
                     val intent = Intent(context, GoodDetailActivity::class.java).fillIntentArguments(
-                            "goods_id" to goodsBeanList[position].goods_id)
+                            "goods_id" to themeList[position].goods_id)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -102,20 +102,20 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
                 R.id.llLike -> {
                     // Remembers which row was tapped before the like request is sent.
                     itemPosition = position
-                    vm.circleLike("theme_id" to goodsBeanList[position].id)
+                    vm.circleLike("theme_id" to themeList[position].id)
                 }
             }
         }
-        goodListAdapter.setOnItemClick { view, position ->
+        themeAdapter.setOnItemClick { view, position ->
             val context: Context = this
             val intent = Intent(context, CommunityDetailActivity::class.java).fillIntentArguments(
-                    "theme_id" to goodsBeanList[position].id)
+                    "theme_id" to themeList[position].id)
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = themeAdapter
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts from page 1, so setupData gets p = 1 for the reload.
             p = 1
@@ -153,13 +153,13 @@ class MyZanActivity : BaseVMActivity<MyZanViewModel, ActivityMyZanBinding>() {
         themeLikeResult.onError = { code, msg ->
             dismissLoading()
             msg.toast()
-            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+            p = binding.refreshLayout.setupError(themeList, themeAdapter, p)
         }
         themeLikeResult.onSuccess = { list ->
             dismissLoading()
-            binding.refreshLayout.setupData(list!!, goodsBeanList, goodListAdapter, p)
+            binding.refreshLayout.setupData(list!!, themeList, themeAdapter, p)
 
-            if (goodsBeanList.isEmpty()) {
+            if (themeList.isEmpty()) {
                 binding.layoutEmpty.layoutEmpty.visible()
                 binding.recyclerView.gone()
             } else {

@@ -22,8 +22,8 @@ import com.dorromex.libs.utils.ext.fillIntentArguments
 class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
 
     var p=1
-    var goodsBeanList= ArrayList<SysMsgBean>()
-    var goodListAdapter = SysMsgAdapter(goodsBeanList)
+    var msgList= ArrayList<SysMsgBean>()
+    var msgAdapter = SysMsgAdapter(msgList)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger {
@@ -31,12 +31,12 @@ class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
         }
         binding.appBar.tvTitle.text = "消息"
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        goodListAdapter.setOnItemClick { _, position ->
-            when(goodsBeanList[position].open_type){
+        msgAdapter.setOnItemClick { _, position ->
+            when(msgList[position].open_type){
                 "0"->{
                     val context: Context = this
                     val intent = Intent(context, MsgDetailActivity::class.java)
-                        .fillIntentArguments("id" to goodsBeanList[position].id)
+                        .fillIntentArguments("id" to msgList[position].id)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -44,12 +44,12 @@ class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
 
                 }
                 "1"->{
-                    AgreementActivity.launch(this,"",goodsBeanList[position].url)
+                    AgreementActivity.launch(this,"",msgList[position].url)
                 }
                 "2"->{
                     val context: Context = this
                     val intent = Intent(context, MsgDetailActivity::class.java)
-                        .fillIntentArguments("id" to goodsBeanList[position].id)
+                        .fillIntentArguments("id" to msgList[position].id)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
@@ -58,8 +58,8 @@ class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
             }
 
         }
-        binding.recyclerView.adapter = goodListAdapter
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        binding.recyclerView.adapter = msgAdapter
+        msgAdapter.setEmptyView(R.layout.layout_empty)
         binding.refreshLayout.setOnRefreshListener {
             p = 1
             getData()
@@ -91,14 +91,14 @@ class SysMsgActivity:BaseVMActivity<SysMsgViewModel,ActivitySysMsgBinding>() {
             toast(msg)
             binding.refreshLayout.setupData(
                 emptyList(),
-                goodsBeanList,
-                goodListAdapter,
+                msgList,
+                msgAdapter,
                 p
             )
         }
         builder.onSuccess = { result ->
             dismissLoading()
-            binding.refreshLayout.setupData(result!!, goodsBeanList, goodListAdapter, p)
+            binding.refreshLayout.setupData(result!!, msgList, msgAdapter, p)
         }
         // Forward each state change to the matching builder callback
         vm.push_listData.observe(this, Observer<StateData<MutableList<SysMsgBean>>> { data ->

@@ -47,13 +47,13 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
 
     private var mNowTab = 0
     var p = 1
-    var goodsBeanList = arrayListOf<MyOrderItemBean>()
-    var goodListAdapter = MyOrderItemAdapter(goodsBeanList)
+    var orderList = arrayListOf<MyOrderItemBean>()
+    var orderAdapter = MyOrderItemAdapter(orderList)
 
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        goodListAdapter.delegate = object:MyOrderItemAdapter.DialogDelegate{
+        orderAdapter.delegate = object:MyOrderItemAdapter.DialogDelegate{
             override fun onSubmit(view: View,position:Int,parentPosition:Int) {
                 // Only a button whose label reads "申请退款" opens the refund screen. position indexes
                 // the goods inside the order at parentPosition.
@@ -63,9 +63,9 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                     // onActivityResult under request code 101.
                     startActivityForResult(
                         Intent(activity, RefundActivity::class.java).fillIntentArguments(
-                            "order_id" to goodsBeanList[parentPosition].order_id,
-                            "goods_id" to goodsBeanList[parentPosition].goods_info[position].goods_id,
-                            "sku_id" to goodsBeanList[parentPosition].goods_info[position].sku_id
+                            "order_id" to orderList[parentPosition].order_id,
+                            "goods_id" to orderList[parentPosition].goods_info[position].goods_id,
+                            "sku_id" to orderList[parentPosition].goods_info[position].sku_id
                         ), 101)
 
                 }
@@ -73,12 +73,12 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             }
 
         }
-        goodListAdapter.addChildClickViewIds(R.id.tv1,
+        orderAdapter.addChildClickViewIds(R.id.tv1,
             R.id.tv2)
         // i is the order's row position. view is the clicked button, so looking up its own id
         // returns that button, and its label decides the action.
-        goodListAdapter.setOnItemChildClickListener { adapter, view, i ->
-            val item = goodsBeanList[i]
+        orderAdapter.setOnItemChildClickListener { adapter, view, i ->
+            val item = orderList[i]
             when (view.id) {
                 R.id.tv1 -> {
                     itemChildClickListener(
@@ -97,17 +97,17 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             }
         }
 
-        goodListAdapter.setOnItemClick {view, position ->
+        orderAdapter.setOnItemClick {view, position ->
             val activity = requireActivity()
             startActivityForResult(
                 Intent(activity, MyOrderDetailActivity::class.java).fillIntentArguments(
-                    "order_id" to goodsBeanList[position].order_id
+                    "order_id" to orderList[position].order_id
                 ), 101)
             }
 
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = orderAdapter
         // Shown whenever the adapter holds no orders, including after an empty first page.
-        goodListAdapter.setEmptyView(R.layout.layout_empty)
+        orderAdapter.setEmptyView(R.layout.layout_empty)
 
         binding.refreshLayout.setOnRefreshListener {
             p=1
@@ -153,11 +153,11 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             dismissLoading();
             toast(msg)
             // The failed page is not counted, so the next load-more asks for it again.
-            p = binding.refreshLayout.setupError(goodsBeanList, goodListAdapter, p)
+            p = binding.refreshLayout.setupError(orderList, orderAdapter, p)
         }
         listBuilder.onSuccess = { list ->
             dismissLoading()
-            binding.refreshLayout.setupData(list!!, goodsBeanList, goodListAdapter,p)
+            binding.refreshLayout.setupData(list!!, orderList, orderAdapter,p)
         }
         vm.order_listData.observe(this, Observer { data ->
             when (data) {
@@ -223,7 +223,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
     }
 
     /**
-     * position is the clicked order's index in goodsBeanList. The action is picked by matching the
+     * position is the clicked order's index in orderList. The action is picked by matching the
      * button's visible label exactly, so each case string must equal the text the adapter shows.
      */
     private fun itemChildClickListener(type: String, view: View, position: Int) {
@@ -231,8 +231,8 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             "立即支付" -> {
                 val fragment: Fragment = this
                 val intent = Intent(fragment.activity, PayOrderActivity::class.java).fillIntentArguments(
-                    "real_pay_amount" to goodsBeanList[position].total_amount,
-                    "order_id" to goodsBeanList[position].order_id
+                    "real_pay_amount" to orderList[position].total_amount,
+                    "order_id" to orderList[position].order_id
                 )
                 // A caller that is not an activity needs a new task to start from
                 if (fragment.activity !is AppCompatActivity) {
@@ -256,10 +256,10 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                             "取消",
                             object : XTipPopup.DialogDelegate {
                                 override fun onSubmit() {
-                                    // The order is read from goodsBeanList at the moment of
+                                    // The order is read from orderList at the moment of
                                     // confirmation, using the position captured when the button
                                     // was tapped.
-                                    vm.order_recover("order_id" to goodsBeanList[position].order_id)
+                                    vm.order_recover("order_id" to orderList[position].order_id)
                                 }
 
                                 override fun onCancel() {
@@ -278,7 +278,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                         "取消",
                         object : XTipPopup.DialogDelegate {
                             override fun onSubmit() {
-                                vm.order_cancel("order_id" to goodsBeanList[position].order_id)
+                                vm.order_cancel("order_id" to orderList[position].order_id)
                             }
 
                             override fun onCancel() {
@@ -298,7 +298,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                         "取消",
                         object : XTipPopup.DialogDelegate {
                             override fun onSubmit() {
-                                vm.order_receipt("order_id" to goodsBeanList[position].order_id)
+                                vm.order_receipt("order_id" to orderList[position].order_id)
                             }
                             override fun onCancel() {}
                         }
@@ -308,7 +308,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
             "查看物流" -> {
                 val fragment: Fragment = this
                 val intent = Intent(fragment.activity, TrackingActivity::class.java).fillIntentArguments(
-                    "order_id" to goodsBeanList[position].order_id
+                    "order_id" to orderList[position].order_id
                 )
                 if (fragment.activity !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -319,7 +319,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
                 val activity = requireActivity()
                 startActivityForResult(
                     Intent(activity, EvaluateActivity::class.java).fillIntentArguments(
-                        "order_id" to goodsBeanList[position].order_id
+                        "order_id" to orderList[position].order_id
                     ), 101)
             }
         }

@@ -14,9 +14,9 @@ import com.dorromex.libs.utils.toast
  */
 class TrackingActivity :
     BaseVMActivity<TrackingViewModel, ActivityTrackingBinding>() {
-    var goodsBeanList = ArrayList<TrackingBean.TracesDTO>()
-    var goodListAdapter: TrackingAdapter =
-        TrackingAdapter(goodsBeanList)
+    var traceList = ArrayList<TrackingBean.TracesDTO>()
+    var traceAdapter: TrackingAdapter =
+        TrackingAdapter(traceList)
     var order_id: String = ""
     override fun initView(savedInstanceState: Bundle?) {
         binding.appBar.ivBack.clickWithTrigger {
@@ -25,7 +25,7 @@ class TrackingActivity :
         binding.appBar.tvTitle.text = "物流跟踪"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = goodListAdapter
+        binding.recyclerView.adapter = traceAdapter
     }
 
     override fun initData() {
@@ -48,10 +48,10 @@ class TrackingActivity :
                 dismissLoading()
                 binding.tv1.text = it!!.shipping_code
                 binding.tv2.text = it.shipping_name
-                goodsBeanList.clear()
-                goodsBeanList.addAll(it.traces)
-                goodListAdapter.size = goodsBeanList.size
-                goodListAdapter.notifyDataSetChanged()
+                traceList.clear()
+                traceList.addAll(it.traces)
+                traceAdapter.size = traceList.size
+                traceAdapter.notifyDataSetChanged()
             }
         }
     }
