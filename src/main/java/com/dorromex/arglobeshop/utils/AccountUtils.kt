@@ -1,6 +1,7 @@
 package com.dorromex.arglobeshop.utils
 
 import com.blankj.utilcode.util.SPUtils
+import com.dorromex.arglobeshop.Config
 import com.dorromex.arglobeshop.ui.account.UserBean
 import com.dorromex.libs.utils.ext.util.GsonUtils
 import com.dorromex.libs.utils.ext.util.toJson
@@ -13,48 +14,48 @@ object AccountUtils {
 
     // 是否同意
     fun isPrivateAccept(): Boolean {
-        return SPUtils.getInstance("logoutClearSP").getBoolean("privateaccept", false)
+        return SPUtils.getInstance(Config.logoutClearSP).getBoolean(Config.privateaccept, false)
     }
 
     fun setPrivateAccept(accept: Boolean) {
-        SPUtils.getInstance("logoutClearSP").put("privateaccept", accept)
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.privateaccept, accept)
     }
 
     // Position
     fun savePosition(position: Int) {
-        SPUtils.getInstance("logoutClearSP").put("kPosition", position)
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kPosition, position)
     }
 
     fun getPosition(): Int {
-        return SPUtils.getInstance("logoutClearSP").getInt("kPosition", 0)
+        return SPUtils.getInstance(Config.logoutClearSP).getInt(Config.kPosition, 0)
     }
 
     // oldPosition
     fun saveOldPosition(oldPosition: Int) {
-        SPUtils.getInstance("logoutClearSP").put("kOldPosition", oldPosition)
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kOldPosition, oldPosition)
     }
 
     fun getOldPosition(): Int {
-        return SPUtils.getInstance("logoutClearSP").getInt("kOldPosition", 0)
+        return SPUtils.getInstance(Config.logoutClearSP).getInt(Config.kOldPosition, 0)
     }
 
     // user
     fun saveUser(userBean: UserBean) {
-        SPUtils.getInstance("logoutClearSP").put("kUser", userBean.toJson())
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kUser, userBean.toJson())
     }
 
     fun getUser(): UserBean? {
-        val json = SPUtils.getInstance("logoutClearSP").getString("kUser")
+        val json = SPUtils.getInstance(Config.logoutClearSP).getString(Config.kUser)
         return GsonUtils.INSTANCE.fromJson(json, UserBean::class.java)
     }
 
     // token
     fun saveToken(token: String) {
-        SPUtils.getInstance("logoutClearSP").put("kToken", token)
+        SPUtils.getInstance(Config.logoutClearSP).put(Config.kToken, token)
     }
 
     fun getToken(): String {
-        return SPUtils.getInstance("logoutClearSP").getString("kToken")
+        return SPUtils.getInstance(Config.logoutClearSP).getString(Config.kToken)
     }
     
     // 是否登录
@@ -66,7 +67,7 @@ object AccountUtils {
 
     fun logout() {
         getUser()
-        SPUtils.getInstance("logoutClearSP").clear()
+        SPUtils.getInstance(Config.logoutClearSP).clear()
     }
 
 

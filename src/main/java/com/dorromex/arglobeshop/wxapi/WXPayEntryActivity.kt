@@ -3,6 +3,7 @@ package com.dorromex.arglobeshop.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.libs.utils.toast
@@ -44,7 +45,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         //将支付结果码通过事件总线发出，然后关闭页面
-        LiveEventBus.get<Any>("wechatPay").post(resp.errCode)
+        LiveEventBus.get<Any>(ConstConfig.wechatPay).post(resp.errCode)
         // The page closes after every response, whatever the result code.
         finish()
     }

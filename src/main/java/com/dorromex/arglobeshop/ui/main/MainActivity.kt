@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -71,7 +72,7 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun startObserve() {
-        LiveEventBus.get<Any>("refreshCartNum")
+        LiveEventBus.get<Any>(ConstConfig.refreshCartNum)
             .observe(this, Observer {
                 // The event payload is expected to be an Int. It is turned into a String here and
                 // parsed back in setTipNum.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMFragment
@@ -259,7 +260,7 @@ class CarFragment :
     }
     override fun startObserve() {
         //接收购物车刷新事件
-                LiveEventBus.get<Any>("refreshCart").observe(this) { t ->
+                LiveEventBus.get<Any>(ConstConfig.refreshCart).observe(this) { t ->
                     getCarData()
                 }
         // After any quantity, selection or delete change, the whole cart is reloaded instead of
@@ -371,7 +372,7 @@ class CarFragment :
                     val df = DecimalFormat("0.00")
                     binding.tvTotalPrice.text="￥"+df.format(count_price)
                 }
-                LiveEventBus.get<Any>("refreshCartNum").post(carGoodsBeanList.size)
+                LiveEventBus.get<Any>(ConstConfig.refreshCartNum).post(carGoodsBeanList.size)
             }
         }.let { result ->
             Observer<StateData<List<CarGoodsBean>>> { state ->

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.base.BaseVMActivity
 import com.dorromex.arglobeshop.databinding.ActivitySubmitOrderBinding
@@ -247,7 +248,7 @@ class SubmitOrderActivity : BaseVMActivity<SubmitOrderViewModel, ActivitySubmitO
             }
             onSuccess = { it ->
                 dismissLoading()
-                LiveEventBus.get<Any>("refreshCart").post(1)
+                LiveEventBus.get<Any>(ConstConfig.refreshCart).post(1)
                 gotoPay(it!!)
             }
         }

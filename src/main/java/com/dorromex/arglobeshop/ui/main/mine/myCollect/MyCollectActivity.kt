@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -126,7 +127,7 @@ class MyCollectActivity : BaseVMActivity<MyCollectViewModel, ActivityMyCollectBi
 
     override fun startObserve() {
         // Removes the last opened item when its collection state was changed elsewhere
-        LiveEventBus.get<Any>("refreshCollect")
+        LiveEventBus.get<Any>(ConstConfig.refreshCollect)
             .observe(this, Observer<Any> {
                 // Only an item opened from this list is removed here, once; itemPosition is -1
                 // until an item has been clicked and again after its row is removed.

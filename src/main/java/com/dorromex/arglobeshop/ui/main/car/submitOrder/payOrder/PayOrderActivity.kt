@@ -9,6 +9,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.alipay.sdk.app.PayTask
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -123,7 +124,7 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
     override fun startObserve() {
         // Results of the WeChat payment arrive on this bus key as an Int. 0 counts as paid. -1 and
         // -2 both show the cancel toast. Any other code is ignored.
-        LiveEventBus.get<Any>("wechatPay").observe(this){
+        LiveEventBus.get<Any>(ConstConfig.wechatPay).observe(this){
             when(it as Int){
                 0->{
                     payResult()
@@ -227,7 +228,7 @@ class PayOrderActivity : BaseVMActivity<PayOrderViewModel, ActivityPayOrderBindi
      * user returns to them.
      */
     fun payResult(){
-        LiveEventBus.get<Any>("refreshOrderList").post(1)
+        LiveEventBus.get<Any>(ConstConfig.refreshOrderList).post(1)
         val context: Context = this
         val resultIntent = Intent(context, PayResultActivity::class.java).fillIntentArguments()
         if (context !is AppCompatActivity) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -423,7 +424,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onSuccess = {
                 dismissLoading()
                 toast("购物车加入成功")
-                LiveEventBus.get<Any>("refreshCart").post(1)
+                LiveEventBus.get<Any>(ConstConfig.refreshCart).post(1)
             }
         }
         vm.favorite_goodsData.observeState(this) {
@@ -452,7 +453,7 @@ class GoodDetailActivity : BaseVMActivity<GoodDetailViewModel, ActivityGoodDetai
             onSuccess = {
                 dismissLoading()
                 toast("取消收藏成功")
-                LiveEventBus.get<Any>("refreshCollect").post(1)
+                LiveEventBus.get<Any>(ConstConfig.refreshCollect).post(1)
                 goodDetailBean.goods_info!!.is_favorite="0"
                 binding.ivFavorite.setImageResource(R.mipmap.spxq_icon_sc_n)
             }

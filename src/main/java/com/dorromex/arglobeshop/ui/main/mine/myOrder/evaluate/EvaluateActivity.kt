@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -130,7 +131,7 @@ class EvaluateActivity : BaseVMActivity<EvaluateViewModel, ActivityEvaluateBindi
                 dismissLoading()
                 "评价成功".toast()
                 //刷新订单列表
-                LiveEventBus.get<Any>("refreshOrderList").post(1)
+                LiveEventBus.get<Any>(ConstConfig.refreshOrderList).post(1)
                 finish()
             }
             observe(this@EvaluateActivity, Observer { data ->

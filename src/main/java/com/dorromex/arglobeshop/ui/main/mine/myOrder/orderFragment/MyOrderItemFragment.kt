@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMFragment
@@ -142,7 +143,7 @@ class MyOrderItemFragment: BaseVMFragment<MyOrderItemViewModel, FragmentMyOrderI
 
     override fun startObserve() {
         LiveEventBus
-            .get<Any>("refreshOrderList")
+            .get<Any>(ConstConfig.refreshOrderList)
             .observe(this, Observer {
                 getNewData()
             })

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.databinding.FragmentSalesOrderBinding
@@ -174,7 +175,7 @@ class SalesOrderFragment : BaseFragment<SalesOrderViewModel, FragmentSalesOrderB
 
     override fun startObserve() {
         // Any post on this event key reloads the list from page 1.
-        LiveEventBus.get<Any>("refreshAfterSalesList").observe(this) {
+        LiveEventBus.get<Any>(ConstConfig.refreshAfterSalesList).observe(this) {
             getNewData()
         }
         vm.refund_listData.observeState(this) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -117,7 +118,7 @@ class MyOrderDetailActivity :
 
     override fun startObserve() {
         // Another screen posting this key reloads the detail here too.
-        LiveEventBus.get<Any>("refreshOrderList").observe(this) {
+        LiveEventBus.get<Any>(ConstConfig.refreshOrderList).observe(this) {
             getData()
         }
         //订单详情
@@ -178,7 +179,7 @@ class MyOrderDetailActivity :
                     toast("取消成功")
                     // Tells list screens the order changed, then reloads this detail to show the
                     // new status and buttons.
-                    LiveEventBus.get<Any>("refreshOrderList").post(1)
+                    LiveEventBus.get<Any>(ConstConfig.refreshOrderList).post(1)
                     getData()
                 }
 
@@ -198,7 +199,7 @@ class MyOrderDetailActivity :
                 is StateData.Success -> {
                     dismissLoading()
                     toast("收货成功")
-                    LiveEventBus.get<Any>("refreshOrderList").post(1)
+                    LiveEventBus.get<Any>(ConstConfig.refreshOrderList).post(1)
                     getData()
                 }
 

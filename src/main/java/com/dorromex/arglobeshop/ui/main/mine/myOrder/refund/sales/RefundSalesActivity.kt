@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.R
 import com.dorromex.arglobeshop.base.BaseVMActivity
@@ -186,7 +187,7 @@ class RefundSalesActivity : BaseVMActivity<RefundSalesViewModel, ActivityRefundS
         }
         submitResult.onSuccess = {
             dismissLoading()
-            LiveEventBus.get<Any>("refreshOrderList")
+            LiveEventBus.get<Any>(ConstConfig.refreshOrderList)
                 .post(1)
             toast("提交成功")
             setResult(RESULT_OK)

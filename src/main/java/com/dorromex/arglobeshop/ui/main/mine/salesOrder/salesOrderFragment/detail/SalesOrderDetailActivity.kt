@@ -3,6 +3,7 @@ package com.dorromex.arglobeshop.ui.main.mine.salesOrder.salesOrderFragment.deta
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.base.BaseVMActivity
 import com.dorromex.arglobeshop.databinding.ActivitySalesOrderDetailBinding
@@ -172,7 +173,7 @@ class SalesOrderDetailActivity :
                     toast("删除成功")
                     // The list screen is told to refresh, and RESULT_OK is returned, because the
                     // record is gone and this screen closes.
-                    LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
+                    LiveEventBus.get<Any>(ConstConfig.refreshAfterSalesList).post(1)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -193,7 +194,7 @@ class SalesOrderDetailActivity :
                 is StateData.Success -> {
                     dismissLoading()
                     toast("撤销成功")
-                    LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
+                    LiveEventBus.get<Any>(ConstConfig.refreshAfterSalesList).post(1)
                     // This screen stays open and reloads, so tv1 and cd1 follow the new
                     // refund_state.
                     getData()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.dorromex.arglobeshop.net.ConstConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dorromex.arglobeshop.base.BaseVMActivity
 import com.dorromex.arglobeshop.databinding.ActivityLogisticsBinding
@@ -94,7 +95,7 @@ class LogisticsActivity : BaseVMActivity<LogisticsViewModel, ActivityLogisticsBi
             }
             onSuccess = {
                 dismissLoading()
-                LiveEventBus.get<Any>("refreshAfterSalesList").post(1)
+                LiveEventBus.get<Any>(ConstConfig.refreshAfterSalesList).post(1)
                 toast("提交成功")
                 setResult(RESULT_OK)
                 finish()
