@@ -123,9 +123,9 @@ class MainActivity : BaseVMActivity<MainViewModel, ActivityMainBinding>() {
         }
         vm.version_infoData.observe(this, Observer { data ->
             when (data) {
-                is StateData.Loading -> builder.onLoading.invoke()
-                is StateData.Success -> builder.onSuccess.invoke(data.data)
-                is StateData.Error -> builder.onError.invoke(data.code, data.msg)
+                is StateData.Loading -> builder.onLoading()
+                is StateData.Success -> builder.onSuccess(data.data)
+                is StateData.Error -> builder.onError(data.code, data.msg)
             }
         })
 

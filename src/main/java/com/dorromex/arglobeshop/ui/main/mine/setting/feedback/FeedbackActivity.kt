@@ -136,15 +136,15 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
             observe(this@FeedbackActivity) {
                 when (it) {
                     is StateData.Loading -> {
-                        builder.onLoading.invoke()
+                        builder.onLoading()
                     }
 
                     is StateData.Error -> {
-                        builder.onError.invoke(it.code, it.msg)
+                        builder.onError(it.code, it.msg)
                     }
 
                     is StateData.Success -> {
-                        builder.onSuccess.invoke(it.data)
+                        builder.onSuccess(it.data)
                     }
                 }
             }
@@ -196,15 +196,15 @@ class FeedbackActivity : BaseVMActivity<FeedbackViewModel, ActivityFeedbackBindi
             observe(this@FeedbackActivity) {
                 when (it) {
                     is StateData.Loading -> {
-                        builder.onLoading.invoke()
+                        builder.onLoading()
                     }
 
                     is StateData.Error -> {
-                        builder.onError.invoke(it.code, it.msg)
+                        builder.onError(it.code, it.msg)
                     }
 
                     is StateData.Success -> {
-                        builder.onSuccess.invoke(it.data)
+                        builder.onSuccess(it.data)
                     }
                 }
             }

@@ -16,9 +16,9 @@ class UpdatePayPwdObserver<T>(private val result: ResultBuilder<T>):
      */
     override fun onChanged(data: StateData<T>) {
         when(data) {
-            is StateData.Loading  ->{ result.onLoading.invoke() }
-            is StateData.Success  ->{ result.onSuccess.invoke(data.data) }
-            is StateData.Error    ->{ data.run { result.onError.invoke(code , msg) } }
+            is StateData.Loading  ->{ result.onLoading() }
+            is StateData.Success  ->{ result.onSuccess(data.data) }
+            is StateData.Error    ->{ data.run { result.onError(code , msg) } }
         }
     }
 }

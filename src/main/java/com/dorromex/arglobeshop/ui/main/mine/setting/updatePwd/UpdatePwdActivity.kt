@@ -116,9 +116,9 @@ class UpdatePwdActivity : BaseVMActivity<UpdatePwdViewModel, ActivityUpdatePwdBi
             // Each state goes to exactly one callback. Success and Error both dismiss the loading
             // shown for Loading.
             when (it) {
-                is StateData.Loading -> builder.onLoading.invoke()
-                is StateData.Success -> builder.onSuccess.invoke(it.data)
-                is StateData.Error -> builder.onError.invoke(it.code, it.msg)
+                is StateData.Loading -> builder.onLoading()
+                is StateData.Success -> builder.onSuccess(it.data)
+                is StateData.Error -> builder.onError(it.code, it.msg)
             }
         })
         vm.smsCodeData.observe(this, Observer {
@@ -141,9 +141,9 @@ class UpdatePwdActivity : BaseVMActivity<UpdatePwdViewModel, ActivityUpdatePwdBi
                     }
                 }
             when (it) {
-                is StateData.Loading -> builder.onLoading.invoke()
-                is StateData.Success -> builder.onSuccess.invoke(it.data)
-                is StateData.Error -> builder.onError.invoke(it.code, it.msg)
+                is StateData.Loading -> builder.onLoading()
+                is StateData.Success -> builder.onSuccess(it.data)
+                is StateData.Error -> builder.onError(it.code, it.msg)
             }
         })
         vm.user_find_pwdData.observe(this, Observer {
@@ -163,9 +163,9 @@ class UpdatePwdActivity : BaseVMActivity<UpdatePwdViewModel, ActivityUpdatePwdBi
                     }
                 }
             when (it) {
-                is StateData.Loading -> builder.onLoading.invoke()
-                is StateData.Success -> builder.onSuccess.invoke(it.data)
-                is StateData.Error -> builder.onError.invoke(it.code, it.msg)
+                is StateData.Loading -> builder.onLoading()
+                is StateData.Success -> builder.onSuccess(it.data)
+                is StateData.Error -> builder.onError(it.code, it.msg)
             }
         })
     }
